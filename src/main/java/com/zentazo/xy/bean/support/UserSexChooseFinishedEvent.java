@@ -1,0 +1,7 @@
+package com.zentazo.xy.bean.support;
+
+/**
+ * Fieldless marker; receivers react to its type alone.
+ */
+public class UserSexChooseFinishedEvent {
+}

@@ -1,0 +1,36 @@
+package com.zentazo.xy.ui.contract;
+
+import com.zentazo.xy.base.BaseContract;
+import com.zentazo.xy.bean.BookMixAToc;
+import com.zentazo.xy.bean.ChapterRead;
+
+import java.util.List;
+
+/**
+ * Reader contract limited to chapter text, the BookMixAToc table of contents and experience
+ * reporting.
+ */
+public interface BookReadOldContract {
+
+    interface View extends BaseContract.BaseView {
+
+        void showChapterRead(ChapterRead.Chapter chapterRead, int bookResourceId);
+
+        void showBookToc(List<BookMixAToc.mixToc.Chapters> chapters);
+
+        /**
+         * Failures report the chapter index so the view can tell which chapter did not load.
+         */
+        void netError(int chap);
+
+    }
+
+    interface Presenter<T> extends BaseContract.BasePresenter<T> {
+
+        void getChapterRead(String url, int bookResourceId);
+
+        void getBookMixAToc(String bookId, String viewChapters);
+
+        void addExp(int bookId);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zentazo.xy.ui.contract;
+
+import com.zentazo.xy.base.BaseContract;
+import com.zentazo.xy.bean.user.BuyOrderResp;
+
+/**
+ * Payment contract. buyOrder takes the same arguments as ConfigContract.Presenter.buyOrder.
+ */
+public interface PayContract {
+
+    interface View extends BaseContract.BaseView{
+        /**
+         * Receives the BuyOrderResp produced by buyOrder.
+         */
+        void showPayOK(BuyOrderResp response);
+    }
+
+    interface Presenter<T> extends BaseContract.BasePresenter<T> {
+
+        void buyOrder(int monthget_score_fee_id, int pay_channel, int url_view);
+
+    }
+}
