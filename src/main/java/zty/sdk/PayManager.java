@@ -40,7 +40,7 @@ public final class PayManager {
 	/**
 	 * Request paths are appended directly, so this must end with "/".
 	 */
-	private final String baseUrl = "https://sdk.example/";
+	private final String baseUrl = System.getProperty("zty.sdk.base", "https://sdk.example/");
 
 	private static PayManager instance = null;
 	private final static Lock lock = new ReentrantLock();

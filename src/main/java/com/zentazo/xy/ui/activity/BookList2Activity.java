@@ -82,7 +82,7 @@ public class BookList2Activity extends BaseRVActivity<ChannelResp.ChannelBook> i
                 mCommonToolbar.setTitle("VIP");
                 break;
         }
-        initAdapter(BookListGridAdapter.class,true,false);
+        initAdapter(BookListGridAdapter.class,true,true);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,3));
         // The view must be attached before onRefresh so the presenter can deliver the first page.
         mPresenter.attachView(this);

@@ -70,13 +70,13 @@ public class BookListActivity extends BaseRVActivity<ChannelResp.ChannelBook> im
     public void onRefresh() {
         super.onRefresh();
         page = 1;
-        // A refresh passes 1 as the start value, while load-more passes the id of the last book.
+        // A refresh asks for page 1; each load-more asks for the next page.
         mPresenter.getCategoryPostLists(""+category_id,1,20);
     }
 
     @Override
     public void onLoadMore() {
-        page = 2;
+        page++;
         int lastId = 0;
         if (mAdapter.getAllData().size() > 0) {
             ChannelResp.ChannelBook post = mAdapter.getAllData().get(mAdapter.getAllData().size() - 1);
@@ -84,7 +84,7 @@ public class BookListActivity extends BaseRVActivity<ChannelResp.ChannelBook> im
             // gives 0.
             lastId = Integer.parseInt(post.id);
         }
-        mPresenter.getCategoryPostLists(""+category_id,lastId,20);
+        mPresenter.getCategoryPostLists(""+category_id,page,20);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class FindpassActivity extends BaseActivity implements UserContract.View 
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showSingleToast("密码不能为空");
         } else {
-            // Resetting the password uses mPresenter.reg. Success arrives in showReg.
-            mPresenter.reg(username, code, password);
+            // Resetting the password uses mPresenter.password. Success arrives in showReg.
+            mPresenter.password(username, code, password);
         }
     }
 

@@ -119,8 +119,8 @@ public class LoginActivity extends BaseActivity implements UserContract.View {
 
     @OnClick(R.id.login_weixin)
     public void onClickWeixin() {
-        // The dialog is shown before branching. onError, onCancel and the presenter callbacks hide
-        // it.
+        // The dialog is shown before branching. The not-installed branch, onError, onCancel and the
+        // presenter callbacks hide it.
         showDialog();
         // On API 23+ the permissions are requested first, and WeChat login continues in
         // onRequestPermissionsResult.
@@ -151,6 +151,7 @@ public class LoginActivity extends BaseActivity implements UserContract.View {
         boolean isInstall = mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN);
         if (!isInstall) {
             ToastUtils.showLongToast("请先安装微信");
+            hideDialog();
         } else {
             mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override

@@ -185,9 +185,7 @@ public class SearchBookActivity extends BaseRVActivity<ChannelResp.ChannelBook> 
 
 
     /**
-     * hotIndex keeps growing across calls, so the tag order rotates. With 3 entries the first call
-     * reads 0,1,2 and leaves hotIndex at 3. If the list then has 4 entries, the next call reads
-     * 3,0,1,2.
+     * hotIndex restarts at 0 on each call, so the tags always show newest first.
      */
     int hotIndex = 0;
 
@@ -196,6 +194,7 @@ public class SearchBookActivity extends BaseRVActivity<ChannelResp.ChannelBook> 
      */
     private synchronized void showHistory() {
         initSearchHistory();
+        hotIndex = 0;
         if (historyList.size() > 0) {
             int tagSize = historyList.size();
             String[] tags = new String[tagSize];

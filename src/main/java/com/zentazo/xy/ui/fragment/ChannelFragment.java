@@ -559,8 +559,6 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
 
         if (!data.data.book.isEmpty()) {
 
-            // Creating this adapter also lets showList append pages, since showList returns early
-            // while it is null.
             channelListAdapter = new Channel2Adapter(getActivity(), channelResp.data.book);
 
             headerViewHolder.rvBooks.setAdapter(channelListAdapter);
@@ -575,20 +573,21 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
     }
 
     /**
-     * Appends one page. Fewer than 10 items marks the last page, so 7 items stop further loading
-     * and are still added. A null list, null data or missing book adapter stops loading without
-     * adding anything.
+     * Appends one page to the adapter and to channelResp.data.list, whose size is the next offset.
+     * Fewer than 10 items marks the last page, so 7 items stop further loading and are still added.
+     * A null list or null data stops loading without adding anything.
      */
     @Override
     public void showList(SearchResp data) {
 
-        if (channelResp.data.list == null || data.data == null || channelListAdapter == null) {
+        if (channelResp.data.list == null || data.data == null) {
             mAdapter.stopMore();
             return;
         }
         if (data.data.size() < 10) {
             mAdapter.stopMore();
         }
+        channelResp.data.list.addAll(data.data);
         mAdapter.addAll(data.data);
         mAdapter.notifyDataSetChanged();
     }

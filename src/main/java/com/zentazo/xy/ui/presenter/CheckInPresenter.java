@@ -86,6 +86,7 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
                         // Anything else goes to showError(data).
                         if (data != null && mView != null && data.code ==1){
                             mView.showUserInfo(data);
+                            UserPresenter.userinfo = data.data;
                         }else{
                             mView.showError(data);
                         }

@@ -1,0 +1,18 @@
+package com.zentazo.xy.bean;
+
+import com.zentazo.xy.bean.base.Base;
+
+/**
+ * One help post (BookHelpDetailContract).
+ */
+public class BookHelp extends Base {
+
+    public HelpBean help;
+
+    public static class HelpBean {
+        public String _id;
+        public String title;
+        public String content;
+        public int commentCount;
+    }
+}

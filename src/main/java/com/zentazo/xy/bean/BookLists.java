@@ -1,0 +1,18 @@
+package com.zentazo.xy.bean;
+
+import com.zentazo.xy.bean.base.Base;
+
+import java.util.List;
+
+public class BookLists extends Base {
+
+    public List<BookListsBean> bookLists;
+
+    public static class BookListsBean {
+        public String _id;
+        public String title;
+        public String author;
+        public int bookCount;
+        public int collectorCount;
+    }
+}

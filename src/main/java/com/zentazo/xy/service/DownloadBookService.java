@@ -1,0 +1,121 @@
+package com.zentazo.xy.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.zentazo.xy.ReaderApplication;
+import com.zentazo.xy.api.BookApi;
+import com.zentazo.xy.bean.support.RefreshCollectionListEvent;
+import com.zentazo.xy.bean.user.ChannelResp;
+import com.zentazo.xy.bean.user.ChapterInfoResp;
+import com.zentazo.xy.bean.user.ChapterListResp;
+import com.zentazo.xy.manager.CacheManager;
+import com.zentazo.xy.manager.CollectionsManager;
+import com.zentazo.xy.utils.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Downloads the chapters of the shelf's online books into the chapter cache that ReadActivity
+ * reads first: on start and whenever the shelf changes, one pass over the books on a worker
+ * thread, skipping chapters already cached and chapters the server refuses (VIP). cancel() stops
+ * the pass in progress.
+ */
+public class DownloadBookService extends Service {
+
+    private static volatile boolean canceled;
+    private static Thread worker;
+    /** Another pass was asked for while one was running. */
+    private static volatile boolean again;
+
+    public static void cancel() {
+        canceled = true;
+        Thread t = worker;
+        if (t != null) {
+            t.interrupt();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        download();
+        return START_NOT_STICKY;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshCollectionList(RefreshCollectionListEvent event) {
+        download();
+    }
+
+    private synchronized void download() {
+        canceled = false;
+        if (worker != null && worker.isAlive()) {
+            again = true;
+            return;
+        }
+        final BookApi bookApi = ReaderApplication.getsInstance().getAppComponent().getReaderApi();
+        worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                do {
+                    again = false;
+                    downloadShelf(bookApi);
+                } while (again && !canceled);
+            }
+        }, "DownloadBookService");
+        worker.start();
+    }
+
+    private static void downloadShelf(BookApi bookApi) {
+        for (ChannelResp.ChannelBook book : CollectionsManager.getInstance().getCollectionList()) {
+            if (canceled) {
+                return;
+            }
+            if (book.isFromSD) {
+                continue;
+            }
+            try {
+                ChapterListResp list = bookApi.getChapterList(book.id).toBlocking().single();
+                if (list == null || list.code != 1 || list.data == null) {
+                    continue;
+                }
+                for (ChapterListResp.Chapter chapter : list.data) {
+                    if (canceled) {
+                        return;
+                    }
+                    if (CacheManager.getInstance().getChapterFile(book.id, chapter.id) != null) {
+                        continue;
+                    }
+                    ChapterInfoResp info = bookApi.getChapterInfo(Integer.parseInt(book.id),
+                            String.valueOf(chapter.id)).toBlocking().single();
+                    if (info != null && info.code == 1 && info.data != null && !canceled) {
+                        CacheManager.getInstance().saveChapterFile(book.id, chapter.id, info.data.content);
+                    }
+                }
+            } catch (RuntimeException e) {
+                // A book that fails (network, canceled mid-call) is left for the next pass.
+                LogUtils.e("DownloadBookService: " + book.id + " " + e);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,135 @@
+package com.zentazo.xy.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.zentazo.xy.R;
+import com.zentazo.xy.base.BaseRVFragment;
+import com.zentazo.xy.bean.DiscussionList;
+import com.zentazo.xy.bean.base.BaseResp;
+import com.zentazo.xy.component.AppComponent;
+import com.zentazo.xy.component.DaggerBookComponent;
+import com.zentazo.xy.ui.contract.BookDetailDiscussionContract;
+import com.zentazo.xy.ui.presenter.BookDetailDiscussionPresenter;
+import com.zentazo.xy.view.recyclerview.adapter.BaseViewHolder;
+import com.zentazo.xy.view.recyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.List;
+
+/**
+ * A book's discussion posts, newest update first: one row per post (title, comment count), LIMIT
+ * at a time as the list's end comes into sight until a short page.
+ */
+public class BookDetailDiscussionFragment extends BaseRVFragment<BookDetailDiscussionPresenter, DiscussionList.PostsBean>
+        implements BookDetailDiscussionContract.View {
+
+    public static final String BUNDLE_BOOK_ID = "bookId";
+    static final int LIMIT = 20;
+
+    private String bookId;
+    /** offset of the page asked for last */
+    private int start;
+
+    public static BookDetailDiscussionFragment newInstance(String bookId) {
+        BookDetailDiscussionFragment fragment = new BookDetailDiscussionFragment();
+        Bundle args = new Bundle();
+        args.putString(BUNDLE_BOOK_ID, bookId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.common_easy_recyclerview;
+    }
+
+    @Override
+    protected void setupActivityComponent(AppComponent appComponent) {
+        DaggerBookComponent.builder()
+                .appComponent(appComponent)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void initDatas() {
+        bookId = getArguments().getString(BUNDLE_BOOK_ID);
+    }
+
+    @Override
+    public void configViews() {
+        initAdapter(PostAdapter.class, true, true);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        start = 0;
+        mPresenter.getBookDetailDiscussionList(bookId, "updated", 0, LIMIT);
+    }
+
+    @Override
+    public void onLoadMore() {
+        start = mAdapter.getCount();
+        mPresenter.getBookDetailDiscussionList(bookId, "updated", start, LIMIT);
+    }
+
+    @Override
+    public void showBookDetailDiscussionList(List<DiscussionList.PostsBean> postsBeanList, boolean ok) {
+        if (start == 0) {
+            mAdapter.clear();
+        }
+        mAdapter.addAll(postsBeanList);
+        if (postsBeanList.size() < LIMIT) {
+            mAdapter.stopMore();
+        }
+    }
+
+    /**
+     * No post page here: a post is shown by its row.
+     */
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void showError(BaseResp resp) {
+        loaddingError();
+    }
+
+    @Override
+    public void showError() {
+        loaddingError();
+    }
+
+    @Override
+    public void complete() {
+        mRecyclerView.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.detachView();
+    }
+
+    public static class PostAdapter extends RecyclerArrayAdapter<DiscussionList.PostsBean> {
+
+        public PostAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BaseViewHolder<DiscussionList.PostsBean>(parent, R.layout.item_old_text) {
+                @Override
+                public void setData(DiscussionList.PostsBean item) {
+                    holder.setText(R.id.tvOldText, mContext.getString(R.string.old_post_row,
+                            item.title, item.commentCount));
+                }
+            };
+        }
+    }
+}
