@@ -1,10 +1,14 @@
 package com.zentazo.xy;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.LocalActivityManager;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.Window;
 import android.widget.TabHost;
 
 import com.zentazo.xy.stub.SdkOrderServer;
@@ -19,10 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,20 +48,19 @@ public class AppStart {
 
     /** Robolectric's own TabHost, TabActivity and ActivityGroup shadows host no tab screens: these let the real code run. */
     @Implements(TabHost.class)
-    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    public static class RealTabHost extends ShadowViewGroup {
     }
 
     /** Hosts each tab's screen as the platform does: created and resumed, its window's decor in the tab content. */
-    @Implements(android.app.LocalActivityManager.class)
+    @Implements(LocalActivityManager.class)
     public static class TabScreens {
-        private final java.util.Map<String, Activity> screens = new java.util.HashMap<>();
+        private final Map<String, Activity> screens = new HashMap<>();
 
-        @org.robolectric.annotation.Implementation
-        protected android.view.Window startActivity(String id, Intent intent) throws Exception {
+        @Implementation
+        protected Window startActivity(String id, Intent intent) throws Exception {
             Activity screen = screens.get(id);
             if (screen == null) {
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+                screen = Robolectric.buildActivity(type(intent), intent).create().start().postCreate(null).resume().get();
                 screens.put(id, screen);
             }
             return screen.getWindow();
@@ -63,14 +71,13 @@ public class AppStart {
     public static class RealTabSpec {
     }
 
-    @Implements(android.app.TabActivity.class)
-    public static class RealTabActivity extends org.robolectric.shadows.ShadowActivity {
+    @Implements(TabActivity.class)
+    public static class RealTabActivity extends ShadowActivity {
     }
 
-    @Implements(android.app.ActivityGroup.class)
-    public static class RealActivityGroup extends org.robolectric.shadows.ShadowActivity {
+    @Implements(ActivityGroup.class)
+    public static class RealActivityGroup extends ShadowActivity {
     }
-
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppStart.class);
@@ -90,8 +97,7 @@ public class AppStart {
                 String[] pair = words[i].split("=", 2);
                 intent.putExtra(pair[0], pair[1]);
             }
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            show(words[0], Robolectric.buildActivity(type, intent).setup().get());
+            show(words[0], Robolectric.buildActivity(type(intent), intent).setup().get());
             return;
         }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -108,8 +114,11 @@ public class AppStart {
     /** Builds the activity that the given one started last. */
     private static Activity open(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type(next), next).setup().get();
+    }
+
+    private static Class<? extends Activity> type(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
     /** Lets the stand-ins answer, then prints the screen's texts and saves its screenshot. */

@@ -1,14 +1,38 @@
 package com.zentazo.xy.api;
 
 import com.zentazo.xy.bean.AutoComplete;
+import com.zentazo.xy.bean.BookHelp;
+import com.zentazo.xy.bean.BookHelpList;
+import com.zentazo.xy.bean.BookListDetail;
+import com.zentazo.xy.bean.BookListTags;
+import com.zentazo.xy.bean.BookLists;
+import com.zentazo.xy.bean.BookMixAToc;
+import com.zentazo.xy.bean.BookReview;
+import com.zentazo.xy.bean.BookReviewList;
+import com.zentazo.xy.bean.BookSource;
+import com.zentazo.xy.bean.BooksByCats;
+import com.zentazo.xy.bean.BooksByTag;
+import com.zentazo.xy.bean.CategoryList;
+import com.zentazo.xy.bean.CategoryListLv2;
+import com.zentazo.xy.bean.ChapterRead;
+import com.zentazo.xy.bean.CommentList;
+import com.zentazo.xy.bean.DiscussionList;
+import com.zentazo.xy.bean.HotReview;
 import com.zentazo.xy.bean.HotWord;
+import com.zentazo.xy.bean.RankingList;
+import com.zentazo.xy.bean.Recommend;
+import com.zentazo.xy.bean.SearchDetail;
 import com.zentazo.xy.bean.base.BaseResp;
+import com.zentazo.xy.bean.user.AddExpResp;
+import com.zentazo.xy.bean.user.BookInfoResp;
 import com.zentazo.xy.bean.user.BuyOrderResp;
 import com.zentazo.xy.bean.user.CategoriesResp;
 import com.zentazo.xy.bean.user.CategoryPostListsResp;
 import com.zentazo.xy.bean.user.ChannelListByTypeResp;
 import com.zentazo.xy.bean.user.ChannelListResp;
 import com.zentazo.xy.bean.user.ChannelResp;
+import com.zentazo.xy.bean.user.ChapterInfoResp;
+import com.zentazo.xy.bean.user.ChapterListResp;
 import com.zentazo.xy.bean.user.ConfigResp;
 import com.zentazo.xy.bean.user.FeedbackListResp;
 import com.zentazo.xy.bean.user.LoginResp;
@@ -26,6 +50,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -200,32 +225,32 @@ public class BookApi {
 
     // ---- rankings ----
 
-    public Observable<com.zentazo.xy.bean.RankingList> getRankingList() {
+    public Observable<RankingList> getRankingList() {
         return service.getRankingList();
     }
 
     /**
      * The books of ranking rankId, in that ranking's order.
      */
-    public Observable<com.zentazo.xy.bean.BooksByCats> getRanking(String rankId) {
+    public Observable<BooksByCats> getRanking(String rankId) {
         return service.getRanking(rankId);
     }
 
     // ---- reader: book detail, chapters, shelf ----
 
-    public Observable<com.zentazo.xy.bean.user.BookInfoResp> getBookInfo(String bookId) {
+    public Observable<BookInfoResp> getBookInfo(String bookId) {
         return service.getBookInfo(bookId);
     }
 
-    public Observable<com.zentazo.xy.bean.user.ChapterListResp> getChapterList(String bookId) {
+    public Observable<ChapterListResp> getChapterList(String bookId) {
         return service.getChapterList(bookId);
     }
 
-    public Observable<com.zentazo.xy.bean.user.ChapterInfoResp> getChapterInfo(int bookId, String chapterId) {
+    public Observable<ChapterInfoResp> getChapterInfo(int bookId, String chapterId) {
         return service.getChapterInfo(bookId, chapterId);
     }
 
-    public Observable<com.zentazo.xy.bean.user.AddExpResp> addExp(int bookId) {
+    public Observable<AddExpResp> addExp(int bookId) {
         return service.addExp(bookId);
     }
 
@@ -238,106 +263,106 @@ public class BookApi {
     /**
      * The old table of contents of a book; view is "chapters".
      */
-    public Observable<com.zentazo.xy.bean.BookMixAToc> getBookMixAToc(String bookId, String view) {
+    public Observable<BookMixAToc> getBookMixAToc(String bookId, String view) {
         return service.getBookMixAToc(bookId, view);
     }
 
     /**
      * One chapter's text by the link of its BookMixAToc entry.
      */
-    public Observable<com.zentazo.xy.bean.ChapterRead> getChapterRead(String url) {
+    public Observable<ChapterRead> getChapterRead(String url) {
         return service.getChapterRead(url);
     }
 
-    public Observable<java.util.List<com.zentazo.xy.bean.BookSource>> getBookSource(String view, String book) {
+    public Observable<List<BookSource>> getBookSource(String view, String book) {
         return service.getBookSource(view, book);
     }
 
     /**
      * limit books carrying the tag, of the reader group gender ("" for all), from offset start.
      */
-    public Observable<com.zentazo.xy.bean.BooksByTag> getBooksByTag(String tags, String gender, String start, int limit) {
+    public Observable<BooksByTag> getBooksByTag(String tags, String gender, String start, int limit) {
         return service.getBooksByTag(tags, gender, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.SearchDetail> searchBooks(String query) {
+    public Observable<SearchDetail> searchBooks(String query) {
         return service.searchBooks(query);
     }
 
-    public Observable<com.zentazo.xy.bean.BooksByTag> searchBooksByAuthor(String author) {
+    public Observable<BooksByTag> searchBooksByAuthor(String author) {
         return service.searchBooksByAuthor(author);
     }
 
-    public Observable<com.zentazo.xy.bean.HotReview> getBookDetailReviewList(String book, String sort, int start, int limit) {
+    public Observable<HotReview> getBookDetailReviewList(String book, String sort, int start, int limit) {
         return service.getBookDetailReviewList(book, sort, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.DiscussionList> getBookDetailDisscussionList(String book, String sort, int start, int limit) {
+    public Observable<DiscussionList> getBookDetailDisscussionList(String book, String sort, int start, int limit) {
         return service.getBookDetailDisscussionList(book, sort, start, limit);
     }
 
     /**
      * Posts of a block (e.g. "ramble", "girl"); type "all" or one post type.
      */
-    public Observable<com.zentazo.xy.bean.DiscussionList> getBookDisscussionList(String block, String sort, String type, int start, int limit) {
+    public Observable<DiscussionList> getBookDisscussionList(String block, String sort, String type, int start, int limit) {
         return service.getBookDisscussionList(block, sort, type, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.BookHelpList> getBookHelpList(String book, String sort, int start, int limit) {
+    public Observable<BookHelpList> getBookHelpList(String book, String sort, int start, int limit) {
         return service.getBookHelpList(book, sort, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.BookHelp> getBookHelpDetail(String helpId) {
+    public Observable<BookHelp> getBookHelpDetail(String helpId) {
         return service.getBookHelpDetail(helpId);
     }
 
     /**
      * Reviews of a book ("all" for every book) of a category (type "all" or a category name).
      */
-    public Observable<com.zentazo.xy.bean.BookReviewList> getBookReviewList(String book, String sort, String type, int start, int limit) {
+    public Observable<BookReviewList> getBookReviewList(String book, String sort, String type, int start, int limit) {
         return service.getBookReviewList(book, sort, type, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.BookReview> getBookReviewDetail(String reviewId) {
+    public Observable<BookReview> getBookReviewDetail(String reviewId) {
         return service.getBookReviewDetail(reviewId);
     }
 
     /**
      * Comments of a review, help or discussion post, oldest first.
      */
-    public Observable<com.zentazo.xy.bean.CommentList> getComments(String postId, int start, int limit) {
+    public Observable<CommentList> getComments(String postId, int start, int limit) {
         return service.getComments(postId, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.CommentList> getBestComments(String postId) {
+    public Observable<CommentList> getBestComments(String postId) {
         return service.getBestComments(postId);
     }
 
-    public Observable<com.zentazo.xy.bean.Recommend> getRecommend() {
+    public Observable<Recommend> getRecommend() {
         return service.getRecommend();
     }
 
-    public Observable<com.zentazo.xy.bean.CategoryList> getCategoryList() {
+    public Observable<CategoryList> getCategoryList() {
         return service.getCategoryList();
     }
 
-    public Observable<com.zentazo.xy.bean.CategoryListLv2> getCategoryListLv2() {
+    public Observable<CategoryListLv2> getCategoryListLv2() {
         return service.getCategoryListLv2();
     }
 
-    public Observable<com.zentazo.xy.bean.BooksByCats> getBooksByCats(String gender, String type, String major, String minor, int start, int limit) {
+    public Observable<BooksByCats> getBooksByCats(String gender, String type, String major, String minor, int start, int limit) {
         return service.getBooksByCats(gender, type, major, minor, start, limit);
     }
 
-    public Observable<com.zentazo.xy.bean.BookListTags> getBookListTags() {
+    public Observable<BookListTags> getBookListTags() {
         return service.getBookListTags();
     }
 
-    public Observable<com.zentazo.xy.bean.BookLists> getBookLists(String duration, String sort, int start, int limit, String tag, String gender) {
+    public Observable<BookLists> getBookLists(String duration, String sort, int start, int limit, String tag, String gender) {
         return service.getBookLists(duration, sort, start, limit, tag, gender);
     }
 
-    public Observable<com.zentazo.xy.bean.BookListDetail> getBookListDetail(String bookListId) {
+    public Observable<BookListDetail> getBookListDetail(String bookListId) {
         return service.getBookListDetail(bookListId);
     }
 }

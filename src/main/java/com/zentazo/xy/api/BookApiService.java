@@ -1,14 +1,38 @@
 package com.zentazo.xy.api;
 
 import com.zentazo.xy.bean.AutoComplete;
+import com.zentazo.xy.bean.BookHelp;
+import com.zentazo.xy.bean.BookHelpList;
+import com.zentazo.xy.bean.BookListDetail;
+import com.zentazo.xy.bean.BookListTags;
+import com.zentazo.xy.bean.BookLists;
+import com.zentazo.xy.bean.BookMixAToc;
+import com.zentazo.xy.bean.BookReview;
+import com.zentazo.xy.bean.BookReviewList;
+import com.zentazo.xy.bean.BookSource;
+import com.zentazo.xy.bean.BooksByCats;
+import com.zentazo.xy.bean.BooksByTag;
+import com.zentazo.xy.bean.CategoryList;
+import com.zentazo.xy.bean.CategoryListLv2;
+import com.zentazo.xy.bean.ChapterRead;
+import com.zentazo.xy.bean.CommentList;
+import com.zentazo.xy.bean.DiscussionList;
+import com.zentazo.xy.bean.HotReview;
 import com.zentazo.xy.bean.HotWord;
+import com.zentazo.xy.bean.RankingList;
+import com.zentazo.xy.bean.Recommend;
+import com.zentazo.xy.bean.SearchDetail;
 import com.zentazo.xy.bean.base.BaseResp;
+import com.zentazo.xy.bean.user.AddExpResp;
+import com.zentazo.xy.bean.user.BookInfoResp;
 import com.zentazo.xy.bean.user.BuyOrderResp;
 import com.zentazo.xy.bean.user.CategoriesResp;
 import com.zentazo.xy.bean.user.CategoryPostListsResp;
 import com.zentazo.xy.bean.user.ChannelListByTypeResp;
 import com.zentazo.xy.bean.user.ChannelListResp;
 import com.zentazo.xy.bean.user.ChannelResp;
+import com.zentazo.xy.bean.user.ChapterInfoResp;
+import com.zentazo.xy.bean.user.ChapterListResp;
 import com.zentazo.xy.bean.user.ConfigResp;
 import com.zentazo.xy.bean.user.FeedbackListResp;
 import com.zentazo.xy.bean.user.LoginResp;
@@ -21,6 +45,8 @@ import com.zentazo.xy.bean.user.SendCodeResp;
 import com.zentazo.xy.bean.user.SignInResp;
 import com.zentazo.xy.bean.user.TypeListResp;
 import com.zentazo.xy.bean.user.UserinfoResp;
+
+import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -133,26 +159,26 @@ public interface BookApiService {
     // ---- rankings ----
 
     @GET("api/book/rankings")
-    Observable<com.zentazo.xy.bean.RankingList> getRankingList();
+    Observable<RankingList> getRankingList();
 
     @GET("api/book/ranking")
-    Observable<com.zentazo.xy.bean.BooksByCats> getRanking(@Query("rank_id") String rankId);
+    Observable<BooksByCats> getRanking(@Query("rank_id") String rankId);
 
     // ---- reader: book detail, chapters, shelf ----
 
     @GET("api/book/info")
-    Observable<com.zentazo.xy.bean.user.BookInfoResp> getBookInfo(@Query("id") String bookId);
+    Observable<BookInfoResp> getBookInfo(@Query("id") String bookId);
 
     @GET("api/book/chapters")
-    Observable<com.zentazo.xy.bean.user.ChapterListResp> getChapterList(@Query("book_id") String bookId);
+    Observable<ChapterListResp> getChapterList(@Query("book_id") String bookId);
 
     @GET("api/book/chapter")
-    Observable<com.zentazo.xy.bean.user.ChapterInfoResp> getChapterInfo(@Query("book_id") int bookId,
-                                                                      @Query("chapter_id") String chapterId);
+    Observable<ChapterInfoResp> getChapterInfo(@Query("book_id") int bookId,
+                                               @Query("chapter_id") String chapterId);
 
     @FormUrlEncoded
     @POST("api/user/addExp")
-    Observable<com.zentazo.xy.bean.user.AddExpResp> addExp(@Field("book_id") int bookId);
+    Observable<AddExpResp> addExp(@Field("book_id") int bookId);
 
     @GET("api/book/recommend")
     Observable<ChannelListByTypeResp> getRecommendList();
@@ -160,102 +186,102 @@ public interface BookApiService {
     // ---- older screens (old reader, sources, tags, community, categories by gender, book lists) ----
 
     @GET("api/old/mixAToc")
-    Observable<com.zentazo.xy.bean.BookMixAToc> getBookMixAToc(@Query("book") String bookId,
-                                                               @Query("view") String view);
+    Observable<BookMixAToc> getBookMixAToc(@Query("book") String bookId,
+                                           @Query("view") String view);
 
     @GET("api/old/chapterRead")
-    Observable<com.zentazo.xy.bean.ChapterRead> getChapterRead(@Query("url") String url);
+    Observable<ChapterRead> getChapterRead(@Query("url") String url);
 
     @GET("api/old/bookSource")
-    Observable<java.util.List<com.zentazo.xy.bean.BookSource>> getBookSource(@Query("view") String view,
-                                                                             @Query("book") String book);
+    Observable<List<BookSource>> getBookSource(@Query("view") String view,
+                                               @Query("book") String book);
 
     @GET("api/old/booksByTag")
-    Observable<com.zentazo.xy.bean.BooksByTag> getBooksByTag(@Query("tags") String tags,
-                                                             @Query("gender") String gender,
-                                                             @Query("start") String start,
-                                                             @Query("limit") int limit);
+    Observable<BooksByTag> getBooksByTag(@Query("tags") String tags,
+                                         @Query("gender") String gender,
+                                         @Query("start") String start,
+                                         @Query("limit") int limit);
 
     @GET("api/old/fuzzySearch")
-    Observable<com.zentazo.xy.bean.SearchDetail> searchBooks(@Query("query") String query);
+    Observable<SearchDetail> searchBooks(@Query("query") String query);
 
     @GET("api/old/searchByAuthor")
-    Observable<com.zentazo.xy.bean.BooksByTag> searchBooksByAuthor(@Query("author") String author);
+    Observable<BooksByTag> searchBooksByAuthor(@Query("author") String author);
 
     @GET("api/old/reviewsByBook")
-    Observable<com.zentazo.xy.bean.HotReview> getBookDetailReviewList(@Query("book") String book,
-                                                                      @Query("sort") String sort,
-                                                                      @Query("start") int start,
-                                                                      @Query("limit") int limit);
+    Observable<HotReview> getBookDetailReviewList(@Query("book") String book,
+                                                  @Query("sort") String sort,
+                                                  @Query("start") int start,
+                                                  @Query("limit") int limit);
 
     @GET("api/old/postsByBook")
-    Observable<com.zentazo.xy.bean.DiscussionList> getBookDetailDisscussionList(@Query("book") String book,
-                                                                                @Query("sort") String sort,
-                                                                                @Query("start") int start,
-                                                                                @Query("limit") int limit);
-
-    @GET("api/old/postsByBlock")
-    Observable<com.zentazo.xy.bean.DiscussionList> getBookDisscussionList(@Query("block") String block,
-                                                                          @Query("sort") String sort,
-                                                                          @Query("type") String type,
-                                                                          @Query("start") int start,
-                                                                          @Query("limit") int limit);
-
-    @GET("api/old/helps")
-    Observable<com.zentazo.xy.bean.BookHelpList> getBookHelpList(@Query("book") String book,
-                                                                 @Query("sort") String sort,
-                                                                 @Query("start") int start,
-                                                                 @Query("limit") int limit);
-
-    @GET("api/old/help")
-    Observable<com.zentazo.xy.bean.BookHelp> getBookHelpDetail(@Query("id") String helpId);
-
-    @GET("api/old/reviews")
-    Observable<com.zentazo.xy.bean.BookReviewList> getBookReviewList(@Query("book") String book,
-                                                                     @Query("sort") String sort,
-                                                                     @Query("type") String type,
-                                                                     @Query("start") int start,
-                                                                     @Query("limit") int limit);
-
-    @GET("api/old/review")
-    Observable<com.zentazo.xy.bean.BookReview> getBookReviewDetail(@Query("id") String reviewId);
-
-    @GET("api/old/comments")
-    Observable<com.zentazo.xy.bean.CommentList> getComments(@Query("post") String postId,
+    Observable<DiscussionList> getBookDetailDisscussionList(@Query("book") String book,
+                                                            @Query("sort") String sort,
                                                             @Query("start") int start,
                                                             @Query("limit") int limit);
 
+    @GET("api/old/postsByBlock")
+    Observable<DiscussionList> getBookDisscussionList(@Query("block") String block,
+                                                      @Query("sort") String sort,
+                                                      @Query("type") String type,
+                                                      @Query("start") int start,
+                                                      @Query("limit") int limit);
+
+    @GET("api/old/helps")
+    Observable<BookHelpList> getBookHelpList(@Query("book") String book,
+                                             @Query("sort") String sort,
+                                             @Query("start") int start,
+                                             @Query("limit") int limit);
+
+    @GET("api/old/help")
+    Observable<BookHelp> getBookHelpDetail(@Query("id") String helpId);
+
+    @GET("api/old/reviews")
+    Observable<BookReviewList> getBookReviewList(@Query("book") String book,
+                                                 @Query("sort") String sort,
+                                                 @Query("type") String type,
+                                                 @Query("start") int start,
+                                                 @Query("limit") int limit);
+
+    @GET("api/old/review")
+    Observable<BookReview> getBookReviewDetail(@Query("id") String reviewId);
+
+    @GET("api/old/comments")
+    Observable<CommentList> getComments(@Query("post") String postId,
+                                        @Query("start") int start,
+                                        @Query("limit") int limit);
+
     @GET("api/old/bestComments")
-    Observable<com.zentazo.xy.bean.CommentList> getBestComments(@Query("post") String postId);
+    Observable<CommentList> getBestComments(@Query("post") String postId);
 
     @GET("api/old/recommend")
-    Observable<com.zentazo.xy.bean.Recommend> getRecommend();
+    Observable<Recommend> getRecommend();
 
     @GET("api/old/categoryStats")
-    Observable<com.zentazo.xy.bean.CategoryList> getCategoryList();
+    Observable<CategoryList> getCategoryList();
 
     @GET("api/old/categoriesLv2")
-    Observable<com.zentazo.xy.bean.CategoryListLv2> getCategoryListLv2();
+    Observable<CategoryListLv2> getCategoryListLv2();
 
     @GET("api/old/booksByCats")
-    Observable<com.zentazo.xy.bean.BooksByCats> getBooksByCats(@Query("gender") String gender,
-                                                               @Query("type") String type,
-                                                               @Query("major") String major,
-                                                               @Query("minor") String minor,
-                                                               @Query("start") int start,
-                                                               @Query("limit") int limit);
+    Observable<BooksByCats> getBooksByCats(@Query("gender") String gender,
+                                           @Query("type") String type,
+                                           @Query("major") String major,
+                                           @Query("minor") String minor,
+                                           @Query("start") int start,
+                                           @Query("limit") int limit);
 
     @GET("api/old/bookListTags")
-    Observable<com.zentazo.xy.bean.BookListTags> getBookListTags();
+    Observable<BookListTags> getBookListTags();
 
     @GET("api/old/bookLists")
-    Observable<com.zentazo.xy.bean.BookLists> getBookLists(@Query("duration") String duration,
-                                                           @Query("sort") String sort,
-                                                           @Query("start") int start,
-                                                           @Query("limit") int limit,
-                                                           @Query("tag") String tag,
-                                                           @Query("gender") String gender);
+    Observable<BookLists> getBookLists(@Query("duration") String duration,
+                                       @Query("sort") String sort,
+                                       @Query("start") int start,
+                                       @Query("limit") int limit,
+                                       @Query("tag") String tag,
+                                       @Query("gender") String gender);
 
     @GET("api/old/bookList")
-    Observable<com.zentazo.xy.bean.BookListDetail> getBookListDetail(@Query("id") String bookListId);
+    Observable<BookListDetail> getBookListDetail(@Query("id") String bookListId);
 }

@@ -31,27 +31,35 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements
      */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz, boolean refreshable,
                                boolean loadmoreable) {
-        mAdapter = createAdapter(clazz, this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapterWithProgress(mAdapter);
-        mAdapter.setOnItemClickListener(this);
-        mAdapter.setError(R.layout.view_error_more);
-        if (loadmoreable) {
-            mAdapter.setMore(R.layout.view_more, this);
-            mAdapter.setNoMore(R.layout.view_nomore);
-        }
-        if (refreshable) {
-            mRecyclerView.setRefreshListener(this);
-        }
+        mAdapter = initAdapter(this, mRecyclerView, clazz, refreshable, loadmoreable, this);
     }
 
-    static <T> RecyclerArrayAdapter<T> createAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz,
-                                                     Context context) {
+    /**
+     * The list set-up that BaseRVActivity and BaseRVFragment share; listener gets the list's
+     * refresh, load-more and item clicks.
+     */
+    static <T, L extends SwipeRefreshLayout.OnRefreshListener & RecyclerArrayAdapter.OnLoadMoreListener
+            & RecyclerArrayAdapter.OnItemClickListener> RecyclerArrayAdapter<T> initAdapter(
+            Context context, EasyRecyclerView recyclerView, Class<? extends RecyclerArrayAdapter<T>> clazz,
+            boolean refreshable, boolean loadmoreable, L listener) {
+        RecyclerArrayAdapter<T> adapter;
         try {
-            return clazz.getConstructor(Context.class).newInstance(context);
+            adapter = clazz.getConstructor(Context.class).newInstance(context);
         } catch (Exception e) {
             throw new IllegalArgumentException(clazz.getName() + " needs a public (Context) constructor", e);
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapterWithProgress(adapter);
+        adapter.setOnItemClickListener(listener);
+        adapter.setError(R.layout.view_error_more);
+        if (loadmoreable) {
+            adapter.setMore(R.layout.view_more, listener);
+            adapter.setNoMore(R.layout.view_nomore);
+        }
+        if (refreshable) {
+            recyclerView.setRefreshListener(listener);
+        }
+        return adapter;
     }
 
     /**
@@ -71,10 +79,14 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements
      * refreshes) when there is nothing to show.
      */
     protected void loaddingError() {
-        mRecyclerView.setRefreshing(false);
-        mAdapter.pauseMore();
-        if (mAdapter.getItemCount() == 0) {
-            mRecyclerView.showError();
+        loaddingError(mRecyclerView, mAdapter);
+    }
+
+    static void loaddingError(EasyRecyclerView recyclerView, RecyclerArrayAdapter<?> adapter) {
+        recyclerView.setRefreshing(false);
+        adapter.pauseMore();
+        if (adapter.getItemCount() == 0) {
+            recyclerView.showError();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.zentazo.xy.base;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.zentazo.xy.R;
@@ -46,18 +45,7 @@ public abstract class BaseRVFragment<P extends RxPresenter, T> extends BaseFragm
      */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz, boolean refreshable,
                                boolean loadmoreable) {
-        mAdapter = BaseRVActivity.createAdapter(clazz, mContext);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setAdapterWithProgress(mAdapter);
-        mAdapter.setOnItemClickListener(this);
-        mAdapter.setError(R.layout.view_error_more);
-        if (loadmoreable) {
-            mAdapter.setMore(R.layout.view_more, this);
-            mAdapter.setNoMore(R.layout.view_nomore);
-        }
-        if (refreshable) {
-            mRecyclerView.setRefreshListener(this);
-        }
+        mAdapter = BaseRVActivity.initAdapter(mContext, mRecyclerView, clazz, refreshable, loadmoreable, this);
     }
 
     @Override
@@ -73,10 +61,6 @@ public abstract class BaseRVFragment<P extends RxPresenter, T> extends BaseFragm
      * As BaseRVActivity.loaddingError.
      */
     protected void loaddingError() {
-        mRecyclerView.setRefreshing(false);
-        mAdapter.pauseMore();
-        if (mAdapter.getItemCount() == 0) {
-            mRecyclerView.showError();
-        }
+        BaseRVActivity.loaddingError(mRecyclerView, mAdapter);
     }
 }

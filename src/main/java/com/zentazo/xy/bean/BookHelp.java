@@ -10,8 +10,6 @@ public class BookHelp extends Base {
     public HelpBean help;
 
     public static class HelpBean {
-        public String _id;
-        public String title;
         public String content;
         public int commentCount;
     }

@@ -9,7 +9,6 @@ public class BookHelpList extends Base {
     public List<HelpsBean> helps;
 
     public static class HelpsBean {
-        public String _id;
         public AuthorBean author;
         public String title;
         public int commentCount;

@@ -9,9 +9,7 @@ public class BookListDetail extends Base {
     public BookListBean bookList;
 
     public static class BookListBean {
-        public String _id;
         public String title;
-        public String desc;
         public List<BooksBean> books;
 
         public static class BooksBean {
@@ -19,9 +17,7 @@ public class BookListDetail extends Base {
             public String comment;
 
             public static class BookBean {
-                public String _id;
                 public String title;
-                public String author;
             }
         }
     }

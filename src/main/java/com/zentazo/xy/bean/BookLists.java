@@ -9,10 +9,7 @@ public class BookLists extends Base {
     public List<BookListsBean> bookLists;
 
     public static class BookListsBean {
-        public String _id;
         public String title;
-        public String author;
         public int bookCount;
-        public int collectorCount;
     }
 }

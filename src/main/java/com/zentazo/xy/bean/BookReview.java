@@ -10,7 +10,6 @@ public class BookReview extends Base {
     public ReviewBean review;
 
     public static class ReviewBean {
-        public String _id;
         public String title;
         public String content;
         public int rating;

@@ -9,7 +9,6 @@ public class BookReviewList extends Base {
     public List<ReviewsBean> reviews;
 
     public static class ReviewsBean {
-        public String _id;
         public String title;
         public BookBean book;
 

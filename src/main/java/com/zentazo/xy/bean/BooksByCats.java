@@ -6,7 +6,7 @@ import com.zentazo.xy.bean.user.ChannelResp;
 import java.util.List;
 
 /**
- * The books of one ranking, in ranking order.
+ * The books of one ranking, in ranking order, or of one category (SubCategoryFragmentContract).
  */
 public class BooksByCats extends Base {
 

@@ -12,7 +12,6 @@ public class DiscussionList extends Base {
     public List<PostsBean> posts;
 
     public static class PostsBean {
-        public String _id;
         public String title;
         public int commentCount;
     }

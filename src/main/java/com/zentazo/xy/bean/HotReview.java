@@ -12,7 +12,6 @@ public class HotReview extends Base {
     public List<Reviews> reviews;
 
     public static class Reviews {
-        public String _id;
         public String title;
         public int rating;
         public Author author;

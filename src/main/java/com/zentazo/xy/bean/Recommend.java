@@ -9,9 +9,7 @@ public class Recommend extends Base {
     public List<RecommendBooks> books;
 
     public static class RecommendBooks {
-        public String _id;
         public String title;
-        public String author;
         public String lastChapter;
     }
 }

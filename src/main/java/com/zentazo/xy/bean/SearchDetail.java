@@ -12,6 +12,5 @@ public class SearchDetail extends Base {
         public String _id;
         public String title;
         public String author;
-        public String lastChapter;
     }
 }

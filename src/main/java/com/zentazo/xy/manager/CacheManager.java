@@ -6,11 +6,11 @@ import com.zentazo.xy.ReaderApplication;
 import com.zentazo.xy.utils.LogUtils;
 import com.zentazo.xy.utils.SharedPreferencesUtil;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -57,17 +57,10 @@ public class CacheManager {
         if (!file.isFile()) {
             return null;
         }
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int off = 0;
-            while (off < bytes.length) {
-                int n = in.read(bytes, off, bytes.length - off);
-                if (n < 0) {
-                    break;
-                }
-                off += n;
-            }
-            return new String(bytes, 0, off, StandardCharsets.UTF_8);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (IOException e) {
             LogUtils.e("getChapterFile: " + e);
             return null;

@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import com.zentazo.xy.ReaderApplication;
 import com.zentazo.xy.api.BookApi;
-import com.zentazo.xy.bean.support.RefreshCollectionListEvent;
 import com.zentazo.xy.bean.user.ChannelResp;
 import com.zentazo.xy.bean.user.ChapterInfoResp;
 import com.zentazo.xy.bean.user.ChapterListResp;
@@ -14,22 +13,15 @@ import com.zentazo.xy.manager.CacheManager;
 import com.zentazo.xy.manager.CollectionsManager;
 import com.zentazo.xy.utils.LogUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * Downloads the chapters of the shelf's online books into the chapter cache that ReadActivity
- * reads first: on start and whenever the shelf changes, one pass over the books on a worker
- * thread, skipping chapters already cached and chapters the server refuses (VIP). cancel() stops
- * the pass in progress.
+ * reads first: one pass over the books on a worker thread per start, skipping chapters already
+ * cached and chapters the server refuses (VIP). cancel() stops the pass in progress.
  */
 public class DownloadBookService extends Service {
 
     private static volatile boolean canceled;
     private static Thread worker;
-    /** Another pass was asked for while one was running. */
-    private static volatile boolean again;
 
     public static void cancel() {
         canceled = true;
@@ -40,39 +32,19 @@ public class DownloadBookService extends Service {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        download();
-        return START_NOT_STICKY;
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshCollectionList(RefreshCollectionListEvent event) {
-        download();
-    }
-
-    private synchronized void download() {
         canceled = false;
-        if (worker != null && worker.isAlive()) {
-            again = true;
-            return;
-        }
-        final BookApi bookApi = ReaderApplication.getsInstance().getAppComponent().getReaderApi();
-        worker = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                do {
-                    again = false;
+        if (worker == null || !worker.isAlive()) {
+            final BookApi bookApi = ReaderApplication.getsInstance().getAppComponent().getReaderApi();
+            worker = new Thread(new Runnable() {
+                @Override
+                public void run() {
                     downloadShelf(bookApi);
-                } while (again && !canceled);
-            }
-        }, "DownloadBookService");
-        worker.start();
+                }
+            }, "DownloadBookService");
+            worker.start();
+        }
+        return START_NOT_STICKY;
     }
 
     private static void downloadShelf(BookApi bookApi) {
@@ -102,16 +74,10 @@ public class DownloadBookService extends Service {
                     }
                 }
             } catch (RuntimeException e) {
-                // A book that fails (network, canceled mid-call) is left for the next pass.
+                // A book that fails (network, canceled mid-call) is left for the next start.
                 LogUtils.e("DownloadBookService: " + book.id + " " + e);
             }
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.zentazo.xy.utils;
 import com.google.gson.Gson;
 import com.zentazo.xy.ReaderApplication;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -34,26 +34,17 @@ public class RxUtil {
      * an empty answer does not replace a good cached one.
      */
     public static <T> Observable.Transformer<T, T> rxCacheListHelper(final String key) {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.subscribeOn(Schedulers.io())
-                        .doOnNext(new Action1<T>() {
-                            @Override
-                            public void call(T data) {
-                                if (hasListData(data)) {
-                                    save(key, data);
-                                }
-                            }
-                        });
-            }
-        };
+        return cacheHelper(key, true);
     }
 
     /**
      * For single results: any non-null result is saved.
      */
     public static <T> Observable.Transformer<T, T> rxCacheBeanHelper(final String key) {
+        return cacheHelper(key, false);
+    }
+
+    private static <T> Observable.Transformer<T, T> cacheHelper(final String key, final boolean listsOnly) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
@@ -61,7 +52,7 @@ public class RxUtil {
                         .doOnNext(new Action1<T>() {
                             @Override
                             public void call(T data) {
-                                if (data != null) {
+                                if (listsOnly ? hasListData(data) : data != null) {
                                     save(key, data);
                                 }
                             }
@@ -137,17 +128,10 @@ public class RxUtil {
         if (!file.isFile()) {
             return null;
         }
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int off = 0;
-            while (off < bytes.length) {
-                int n = in.read(bytes, off, bytes.length - off);
-                if (n < 0) {
-                    break;
-                }
-                off += n;
-            }
-            return new String(bytes, 0, off, StandardCharsets.UTF_8);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (IOException e) {
             return null;
         }

@@ -17,10 +17,6 @@ public class ReboundScrollView extends ScrollView {
     private float startY;
     private boolean pulling;
 
-    public ReboundScrollView(Context context) {
-        super(context);
-    }
-
     public ReboundScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

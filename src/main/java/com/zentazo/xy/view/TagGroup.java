@@ -22,10 +22,6 @@ public class TagGroup extends ViewGroup {
     private final int spacing;
     private OnTagClickListener mListener;
 
-    public TagGroup(Context context) {
-        this(context, null);
-    }
-
     public TagGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = dp(8);

@@ -1,10 +1,8 @@
 package com.zentazo.xy.api;
 
 import static com.zentazo.xy.TestHelper.idleUntil;
+import static com.zentazo.xy.TestHelper.recorder;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.os.Looper;
 
 import com.zentazo.xy.ReaderApplication;
 import com.zentazo.xy.TestHelper;
@@ -19,32 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class BookApiTest {
 
     static {
         TestHelper.backend();
-    }
-
-    /** Records what the presenter hands its view, and whether every call came on the main looper. */
-    static class RecordingView implements UserContract.View {
-        LoginResp login;
-        UserinfoResp info;
-        BaseResp error;
-        boolean offMain;
-
-        private void seen() {
-            offMain |= Looper.myLooper() != Looper.getMainLooper();
-        }
-
-        @Override public void showLogin(LoginResp r) { seen(); login = r; }
-        @Override public void showUserInfo(UserinfoResp r) { seen(); info = r; }
-        @Override public void showError(BaseResp r) { seen(); error = r; }
-        @Override public void showError() { seen(); }
-        @Override public void complete() { seen(); }
-        @Override public void showReg() { seen(); }
-        @Override public void showCodeError() { seen(); }
-        @Override public void showCode() { seen(); }
     }
 
     @Test
@@ -53,23 +33,23 @@ public class BookApiTest {
         TestHelper.backend().createUser(mobile, "pass-1");
         UserPresenter presenter = new UserPresenter(
                 ReaderApplication.getsInstance().getAppComponent().getReaderApi());
-        RecordingView view = new RecordingView();
-        presenter.attachView(view);
+        // the recorder keeps only the calls that arrive on the main looper
+        Map<String, Object[]> calls = new HashMap<>();
+        presenter.attachView(recorder(UserContract.View.class, calls));
 
         // no token yet: the server answers "not logged in"
         presenter.getUserInfo();
-        idleUntil(() -> view.error != null);
-        assertEquals(10001, view.error.code);
+        idleUntil(() -> calls.containsKey("showError"));
+        assertEquals(10001, ((BaseResp) calls.get("showError")[0]).code);
 
         presenter.login(mobile, "pass-1");
-        idleUntil(() -> view.login != null);
-        assertEquals(view.login.data.token, UserManager.getInstance().getToken());
+        idleUntil(() -> calls.containsKey("showLogin"));
+        assertEquals(((LoginResp) calls.get("showLogin")[0]).data.token, UserManager.getInstance().getToken());
 
         // the stored token goes with the next request and names this user
         presenter.getUserInfo();
-        idleUntil(() -> view.info != null);
-        assertEquals(mobile, view.info.data.mobile);
+        idleUntil(() -> calls.containsKey("showUserInfo"));
+        assertEquals(mobile, ((UserinfoResp) calls.get("showUserInfo")[0]).data.mobile);
         assertEquals(mobile, UserPresenter.userinfo.mobile);
-        assertFalse(view.offMain);
     }
 }

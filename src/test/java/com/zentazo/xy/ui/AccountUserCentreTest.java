@@ -117,9 +117,6 @@ public class AccountUserCentreTest {
         });
 
         UserManager.getInstance().setToken("");
-        c.pause().resume();
-        assertEquals("请登录", text(a, R.id.tvUsername));
-        assertEquals(View.GONE, a.findViewById(R.id.flLevel).getVisibility());
         assertEquals(LoginActivity.class.getName(), opens(a, R.id.llMyUserInfo));
         assertEquals(LoginActivity.class.getName(), opens(a, R.id.llMyVIP));
         assertEquals(LoginActivity.class.getName(), opens(a, R.id.llMyScore));

@@ -182,6 +182,7 @@ public class BookShopTest {
     }
 
     static ChannelFragment channel(BookShopActivity a, String id) {
+        if (a.getSupportFragmentManager().getFragments() == null) return null; // none before the channel list arrives
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChannelFragment && id.equals(f.getArguments().getString(ChannelFragment.BUNDLE_CHANNEL))) {
                 return (ChannelFragment) f;

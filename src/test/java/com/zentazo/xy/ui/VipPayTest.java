@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -80,17 +78,6 @@ public class VipPayTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     /** A fresh user's VIP screen once the plans and the pay bar are shown. */
     private static VipInfoActivity openVip() {
         TestHelper.login();
@@ -116,7 +103,7 @@ public class VipPayTest {
         assertEquals("LV1，再得100经验升级", text(a, R.id.level_center_text));
         assertEquals("100", text(a, R.id.level_right_text));
 
-        RecyclerView list = list(a.findViewById(R.id.recyclerview));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.easy_recycler);
         click(list.getChildAt(1));
         assertEquals("￥40.0元", text(a, R.id.pay_money));
         assertTrue(screen(a).contains("季卡会员\n40.0\n48.0\n会员章节免费读\n去除广告\n专属徽章\n年卡会员"));

@@ -95,7 +95,6 @@ public class AccountRoutes {
             u = new Store.User();
             u.id = store.nextId();
             u.openid = openid;
-            u.unionid = req.param("unionid");
             u.nickname = req.param("nickname");
             u.avatar = req.param("img");
             u.createTime = Store.now();

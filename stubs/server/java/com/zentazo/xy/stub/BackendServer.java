@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BackendServer {
@@ -30,18 +29,14 @@ public class BackendServer {
 
     /** One request: query and form parameters merged (form wins). */
     public static class Request {
-        public final String method;
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
-        public final byte[] body;
 
-        Request(String method, String path, Map<String, String> params, Map<String, String> headers, byte[] body) {
-            this.method = method;
+        Request(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
             this.params = params;
             this.headers = headers;
-            this.body = body;
         }
 
         public String param(String name) {
@@ -72,17 +67,15 @@ public class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
     private final HttpServer http;
-    private final ExecutorService executor;
 
     public BackendServer() throws IOException {
         store = Store.seeded();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::dispatch);
         // Route groups; each registers its paths. Other groups are added here, one line each.
         new AccountRoutes(store).register(this);
@@ -100,11 +93,6 @@ public class BackendServer {
     public BackendServer start() {
         http.start();
         return this;
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     /** http://127.0.0.1:PORT/ */
@@ -202,7 +190,7 @@ public class BackendServer {
         for (String k : ex.getRequestHeaders().keySet()) {
             headers.put(k.toLowerCase(), ex.getRequestHeaders().getFirst(k));
         }
-        return new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(), params, headers, body);
+        return new Request(ex.getRequestURI().getPath(), params, headers);
     }
 
     private static void parseQuery(String raw, Map<String, String> into) {

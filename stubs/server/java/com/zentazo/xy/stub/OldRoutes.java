@@ -74,7 +74,6 @@ public class OldRoutes {
 
     static class Comment {
         String post;
-        String author;
         String content;
         int likes;
         int created;
@@ -88,8 +87,6 @@ public class OldRoutes {
     static class BookList {
         String id;
         String title;
-        String desc;
-        String author;
         String gender;
         List<String> tags;
         int collectors;
@@ -337,14 +334,11 @@ public class OldRoutes {
 
     Map<String, Object> post(Post p) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_id", p.id);
         m.put("title", p.title);
         m.put("author", author(p));
-        m.put("type", p.type);
         m.put("state", p.state);
         m.put("commentCount", commentCount(p.id));
         m.put("created", date(p.created));
-        m.put("updated", date(p.updated));
         return m;
     }
 
@@ -364,12 +358,8 @@ public class OldRoutes {
     Map<String, Object> review(Post p) {
         Map<String, Object> m = post(p);
         m.put("rating", p.rating);
-        Map<String, Object> helpful = new LinkedHashMap<>();
-        helpful.put("yes", p.helpful);
-        m.put("helpful", helpful);
         Store.Book b = store.book(p.book);
         Map<String, Object> book = new LinkedHashMap<>();
-        book.put("_id", p.book);
         book.put("title", b == null ? "" : b.title);
         m.put("book", book);
         return m;
@@ -454,10 +444,6 @@ public class OldRoutes {
         m.put("content", c.content);
         m.put("floor", floor);
         m.put("likeCount", c.likes);
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("nickname", c.author);
-        m.put("author", a);
-        m.put("created", date(c.created));
         return m;
     }
 
@@ -630,11 +616,8 @@ public class OldRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (BookList l : Store.slice(found, start(req), limit(req))) {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("_id", l.id);
             m.put("title", l.title);
-            m.put("author", l.author);
             m.put("bookCount", l.books.size());
-            m.put("collectorCount", l.collectors);
             out.add(m);
         }
         return ok("bookLists", out);
@@ -649,18 +632,14 @@ public class OldRoutes {
             Store.Book b = store.book(e.book);
             if (b == null) continue;
             Map<String, Object> book = new LinkedHashMap<>();
-            book.put("_id", b.id);
             book.put("title", b.title);
-            book.put("author", b.writer);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("book", book);
             m.put("comment", e.comment);
             books.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_id", l.id);
         m.put("title", l.title);
-        m.put("desc", l.desc);
         m.put("books", books);
         return ok("bookList", m);
     }

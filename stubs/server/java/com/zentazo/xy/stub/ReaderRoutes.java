@@ -38,7 +38,7 @@ public class ReaderRoutes {
         return BackendServer.ok(bookRoutes.book(b));
     }
 
-    /** The book's chapters in order: id, title, VIP flag (no text). */
+    /** The book's chapters in order: id and title (no text). */
     Object chapters(BackendServer.Request req) {
         Store.Book b = store.book(req.param("book_id"));
         if (b == null) return BackendServer.fail("书籍不存在");
@@ -47,7 +47,6 @@ public class ReaderRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", c.id);
             m.put("title", c.title);
-            m.put("is_vip", c.is_vip);
             list.add(m);
         }
         return BackendServer.ok(list);

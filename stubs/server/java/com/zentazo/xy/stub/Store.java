@@ -136,7 +136,6 @@ public class Store {
         public String nickname = "";
         public String avatar;
         public String openid;
-        public String unionid;
         public int score;
         public double coin;
         public int exp;
@@ -185,7 +184,6 @@ public class Store {
     }
 
     public static final int SCORE_SIGNIN = 1;
-    public static final int SCORE_SPEND = 2;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     public final Data data;

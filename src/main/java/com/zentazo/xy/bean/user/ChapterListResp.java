@@ -19,6 +19,5 @@ public class ChapterListResp extends BaseResp {
 
         public int id;
         public String title;
-        public int is_vip;
     }
 }

@@ -77,13 +77,6 @@ public class BookListActivity extends BaseRVActivity<ChannelResp.ChannelBook> im
     @Override
     public void onLoadMore() {
         page++;
-        int lastId = 0;
-        if (mAdapter.getAllData().size() > 0) {
-            ChannelResp.ChannelBook post = mAdapter.getAllData().get(mAdapter.getAllData().size() - 1);
-            // post.id must be a decimal integer string, otherwise parseInt throws. An empty list
-            // gives 0.
-            lastId = Integer.parseInt(post.id);
-        }
         mPresenter.getCategoryPostLists(""+category_id,page,20);
     }
 

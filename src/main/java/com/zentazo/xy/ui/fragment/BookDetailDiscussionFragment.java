@@ -1,13 +1,10 @@
 package com.zentazo.xy.ui.fragment;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.zentazo.xy.R;
-import com.zentazo.xy.base.BaseRVFragment;
 import com.zentazo.xy.bean.DiscussionList;
-import com.zentazo.xy.bean.base.BaseResp;
 import com.zentazo.xy.component.AppComponent;
 import com.zentazo.xy.component.DaggerBookComponent;
 import com.zentazo.xy.ui.contract.BookDetailDiscussionContract;
@@ -18,30 +15,14 @@ import com.zentazo.xy.view.recyclerview.adapter.RecyclerArrayAdapter;
 import java.util.List;
 
 /**
- * A book's discussion posts, newest update first: one row per post (title, comment count), LIMIT
- * at a time as the list's end comes into sight until a short page.
+ * A book's discussion posts: one row per post (title, comment count), paged as
+ * BookDetailListFragment.
  */
-public class BookDetailDiscussionFragment extends BaseRVFragment<BookDetailDiscussionPresenter, DiscussionList.PostsBean>
+public class BookDetailDiscussionFragment extends BookDetailListFragment<BookDetailDiscussionPresenter, DiscussionList.PostsBean>
         implements BookDetailDiscussionContract.View {
 
-    public static final String BUNDLE_BOOK_ID = "bookId";
-    static final int LIMIT = 20;
-
-    private String bookId;
-    /** offset of the page asked for last */
-    private int start;
-
     public static BookDetailDiscussionFragment newInstance(String bookId) {
-        BookDetailDiscussionFragment fragment = new BookDetailDiscussionFragment();
-        Bundle args = new Bundle();
-        args.putString(BUNDLE_BOOK_ID, bookId);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.common_easy_recyclerview;
+        return withBookId(new BookDetailDiscussionFragment(), bookId);
     }
 
     @Override
@@ -53,66 +34,19 @@ public class BookDetailDiscussionFragment extends BaseRVFragment<BookDetailDiscu
     }
 
     @Override
-    public void initDatas() {
-        bookId = getArguments().getString(BUNDLE_BOOK_ID);
-    }
-
-    @Override
     public void configViews() {
         initAdapter(PostAdapter.class, true, true);
         onRefresh();
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
-        start = 0;
-        mPresenter.getBookDetailDiscussionList(bookId, "updated", 0, LIMIT);
-    }
-
-    @Override
-    public void onLoadMore() {
-        start = mAdapter.getCount();
+    void load(int start) {
         mPresenter.getBookDetailDiscussionList(bookId, "updated", start, LIMIT);
     }
 
     @Override
     public void showBookDetailDiscussionList(List<DiscussionList.PostsBean> postsBeanList, boolean ok) {
-        if (start == 0) {
-            mAdapter.clear();
-        }
-        mAdapter.addAll(postsBeanList);
-        if (postsBeanList.size() < LIMIT) {
-            mAdapter.stopMore();
-        }
-    }
-
-    /**
-     * No post page here: a post is shown by its row.
-     */
-    @Override
-    public void onItemClick(int position) {
-    }
-
-    @Override
-    public void showError(BaseResp resp) {
-        loaddingError();
-    }
-
-    @Override
-    public void showError() {
-        loaddingError();
-    }
-
-    @Override
-    public void complete() {
-        mRecyclerView.setRefreshing(false);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mPresenter.detachView();
+        showPage(postsBeanList);
     }
 
     public static class PostAdapter extends RecyclerArrayAdapter<DiscussionList.PostsBean> {

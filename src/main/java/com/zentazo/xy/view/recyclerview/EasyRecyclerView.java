@@ -54,16 +54,8 @@ public class EasyRecyclerView extends FrameLayout {
         }
     };
 
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public EasyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_easy_recyclerview, this, true);
         mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.easy_swipe);
         mRecycler = (RecyclerView) findViewById(R.id.easy_recycler);

@@ -82,13 +82,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
      */
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
-    /**
-     * View type of the item at position (headers not counted); one type unless overridden.
-     */
-    public int getViewType(int position) {
-        return 0;
-    }
-
     // ---- items ----
 
     public void addAll(Collection<? extends T> collection) {
@@ -244,7 +237,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         }
         position -= headers.size();
         if (position < mObjects.size()) {
-            return getViewType(position);
+            return 0;
         }
         position -= mObjects.size();
         if (position < footers.size()) {
