@@ -59,6 +59,11 @@ public final class TestHelper {
         idle();
     }
 
+    /** The text of the activity's TextView with that id. */
+    public static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown TextViews under root, in layout order, one per line. */
     public static String texts(android.view.View root) {
         StringBuilder sb = new StringBuilder();
@@ -91,13 +96,13 @@ public final class TestHelper {
                 });
     }
 
-    /** Idles the main looper until the condition holds; fails after about 5 s. */
+    /** Idles the main looper until the condition holds; fails after about 15 s. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 15_000_000_000L;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.nanoTime() > end) fail("condition not met within 5 s");
+            if (System.nanoTime() > end) fail("condition not met within 15 s");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -2,6 +2,7 @@ package com.zentazo.xy.ui;
 
 import static com.zentazo.xy.TestHelper.click;
 import static com.zentazo.xy.TestHelper.idleUntil;
+import static com.zentazo.xy.TestHelper.text;
 import static com.zentazo.xy.TestHelper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.zentazo.xy.R;
 import com.zentazo.xy.TestHelper;
@@ -49,10 +49,6 @@ public class AccountRecordsTest {
     public void reset() {
         UserPresenter.userinfo = null;
         UserPresenter.isReload = true;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

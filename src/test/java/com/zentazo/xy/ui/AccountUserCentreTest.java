@@ -2,6 +2,7 @@ package com.zentazo.xy.ui;
 
 import static com.zentazo.xy.TestHelper.click;
 import static com.zentazo.xy.TestHelper.idleUntil;
+import static com.zentazo.xy.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zentazo.xy.R;
 import com.zentazo.xy.ReaderApplication;
@@ -65,10 +65,6 @@ public class AccountUserCentreTest {
         synchronized (store) {
             store.userByMobile(mobile).coin = coin;
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the screen class it started. */

@@ -2,6 +2,7 @@ package com.zentazo.xy.ui;
 
 import static com.zentazo.xy.TestHelper.click;
 import static com.zentazo.xy.TestHelper.idleUntil;
+import static com.zentazo.xy.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zentazo.xy.R;
 import com.zentazo.xy.TestHelper;
@@ -45,10 +45,6 @@ public class ReaderBookTest {
     @After
     public void stopDownloads() {
         DownloadBookService.cancel();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static ReadActivity read(ChannelResp.ChannelBook book) {

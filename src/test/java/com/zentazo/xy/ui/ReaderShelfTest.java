@@ -3,7 +3,7 @@ package com.zentazo.xy.ui;
 import static com.zentazo.xy.TestHelper.click;
 import static com.zentazo.xy.TestHelper.idleUntil;
 import static com.zentazo.xy.TestHelper.texts;
-import static com.zentazo.xy.ui.ReaderBookTest.text;
+import static com.zentazo.xy.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,6 +2,7 @@ package com.zentazo.xy.ui;
 
 import static com.zentazo.xy.TestHelper.click;
 import static com.zentazo.xy.TestHelper.idleUntil;
+import static com.zentazo.xy.TestHelper.text;
 import static com.zentazo.xy.TestHelper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.tsy.sdk.pay.weixin.WXPay;
 import com.unicom.dcLoader.Utils;
@@ -68,10 +68,6 @@ public class VipPayTest {
     public void unpaid() {
         Utils.answerPaidForTest(false);
         WXPay.answerPaidForTest(false);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String screen(Activity a) {
