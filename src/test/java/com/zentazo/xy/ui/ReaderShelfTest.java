@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.zentazo.xy.AppStart;
 import com.zentazo.xy.R;
 import com.zentazo.xy.TestHelper;
 import com.zentazo.xy.bean.user.ChannelResp;
@@ -23,12 +24,10 @@ import com.zentazo.xy.manager.CollectionsManager;
 import com.zentazo.xy.service.DownloadBookOldService;
 import com.zentazo.xy.service.DownloadBookService;
 import com.zentazo.xy.ui.activity.BookShelfActivity;
-import com.zentazo.xy.ui.activity.BookShopActivity;
 import com.zentazo.xy.ui.activity.CheckInActivity;
 import com.zentazo.xy.ui.activity.MainTabActivity;
 import com.zentazo.xy.ui.activity.ReadActivity;
 import com.zentazo.xy.ui.activity.ScanLocalBookActivity;
-import com.zentazo.xy.ui.activity.UserActivity;
 import com.zentazo.xy.ui.activity.WifiBookActivity;
 
 import org.junit.BeforeClass;
@@ -36,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -163,37 +163,27 @@ public class ReaderShelfTest {
      * activities; each tab's screen is opened here from its tab's intent.
      */
     @Test
+    @Config(shadows = {AppStart.RealTabHost.class, AppStart.RealTabSpec.class, AppStart.RealTabActivity.class,
+            AppStart.RealActivityGroup.class, AppStart.TabScreens.class})
     public void mainTabsSwitchWithTheirTitleColoursOpenTheirScreensAndStartTheDownloads() {
         MainTabActivity a = Robolectric.setupActivity(MainTabActivity.class);
         TabHost tabs = a.getTabHost();
         int pressed = a.getResources().getColor(R.color.main_tab_title_pressed);
         int normal = a.getResources().getColor(R.color.main_tab_title_normal);
         assertEquals("书架 书城 我的", title(tabs, 0).getText() + " " + title(tabs, 1).getText() + " " + title(tabs, 2).getText());
-        assertEquals(pressed, title(tabs, 0).getCurrentTextColor());
-        assertEquals(normal, title(tabs, 1).getCurrentTextColor());
-
-        tabs.setCurrentTab(1);
-        assertEquals(pressed, title(tabs, 1).getCurrentTextColor());
-        assertEquals(normal, title(tabs, 0).getCurrentTextColor());
-        tabs.setCurrentTab(2);
-        assertEquals(pressed, title(tabs, 2).getCurrentTextColor());
-        assertEquals(normal, title(tabs, 1).getCurrentTextColor());
-
-        Class<?>[] screens = {BookShelfActivity.class, BookShopActivity.class, UserActivity.class};
+        String[] shown = {"签到", "分类", "帮助和反馈"}; // a text of the shelf, the bookshop, the user centre
         for (int i = 0; i < 3; i++) {
             tabs.setCurrentTab(i);
-            Intent intent = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            android.app.Activity screen = Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup().get();
-            assertTrue(!screen.isFinishing());
+            assertEquals(pressed, title(tabs, i).getCurrentTextColor());
+            assertEquals(normal, title(tabs, (i + 1) % 3).getCurrentTextColor());
+            assertTrue(texts(tabs.getCurrentView()).contains(shown[i] + "\n"));
         }
 
-        assertEquals(DownloadBookService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
-        assertEquals(DownloadBookOldService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        assertEquals(DownloadBookService.class.getName(), shadowOf((android.app.Activity) a).getNextStartedService().getComponent().getClassName());
+        assertEquals(DownloadBookOldService.class.getName(), shadowOf((android.app.Activity) a).getNextStartedService().getComponent().getClassName());
     }
 
     private static TextView title(TabHost tabs, int i) {
-        TabHost.TabSpec spec = shadowOf(tabs).getSpecByTag(new String[]{"书架", "书城", "我的"}[i]);
-        return (TextView) shadowOf(spec).getIndicatorAsView().findViewById(R.id.ivTabTitle);
+        return (TextView) tabs.getTabWidget().getChildTabViewAt(i).findViewById(R.id.ivTabTitle);
     }
 }
