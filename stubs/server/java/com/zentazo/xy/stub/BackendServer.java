@@ -1,12 +1,15 @@
 // Stand-in for the reader's backend server (the HTTP API that com.zentazo.xy.api.BookApi calls).
 // Not the real service: a small JDK HttpServer on 127.0.0.1 with an in-memory Store seeded from
-// backend-data.json. Test side only.
+// backend-data.json, and plain one-colour PNGs as its slide, cover and icon art. Test side only.
 package com.zentazo.xy.stub;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +22,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -77,11 +82,28 @@ public class BackendServer {
             return t;
         }));
         http.createContext("/", this::dispatch);
+        http.createContext("/img/", this::image);
+        store.imageBase = baseUrl() + "img/";
         // Route groups; each registers its paths. Other groups are added here, one line each.
         new AccountRoutes(store).register(this);
         new BookRoutes(store).register(this);
         new ReaderRoutes(store).register(this);
         new OldRoutes(store).register(this);
+    }
+
+    /** Art for slides, covers and icons: a small solid PNG whose colour comes from its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        BufferedImage art = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = art.createGraphics();
+        g.setColor(Color.getHSBColor((exchange.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, art.getWidth(), art.getHeight());
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(art, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+        exchange.close();
     }
 
     public void route(String path, Handler handler) {

@@ -50,6 +50,7 @@ public class BookRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", b.id);
         m.put("post_title", b.title);
+        m.put("img", store.imageBase + "book" + b.id + ".png");
         m.put("writer", b.writer);
         m.put("post_source", b.writer);
         m.put("post_excerpt", b.excerpt);
@@ -98,6 +99,7 @@ public class BookRoutes {
         List<Map<String, Object>> slides = new ArrayList<>();
         for (Store.Slide s : c.slides) {
             Map<String, Object> m = new LinkedHashMap<>();
+            m.put("image", store.imageBase + "slide" + c.id + "_" + slides.size() + ".png");
             m.put("title", s.title);
             m.put("action_k", s.action_k);
             // a web page of this site: absolute address on the server the app talks to
@@ -112,6 +114,7 @@ public class BookRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", i.id);
             m.put("name", i.name);
+            m.put("icon", store.imageBase + "icon" + i.id + ".png");
             icons.add(m);
         }
         List<Map<String, Object>> tops = new ArrayList<>();

@@ -190,6 +190,8 @@ public class Store {
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
     public final Map<String, String> codes = new HashMap<>();
+    /** Where this server serves its art (slides, covers, icons), ending in '/'; set when it starts. */
+    public String imageBase = "";
     /** search counts per keyword (seeded from hot_words) */
     public final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
