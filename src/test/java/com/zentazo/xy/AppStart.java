@@ -128,6 +128,9 @@ public class AppStart {
             Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();
+        // a first frame starts Glide's cross-fades; a second of the paused clock lets them finish
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
         System.out.print(TestHelper.texts(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,5 +12,6 @@ public class ChapterRead extends Base {
     public static class Chapter {
         public String title;
         public String body;
+        public int is_vip;
     }
 }

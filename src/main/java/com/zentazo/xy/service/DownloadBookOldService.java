@@ -16,7 +16,7 @@ import com.zentazo.xy.utils.LogUtils;
 /**
  * The old download service, which fills the chapter cache that ReadActivity reads first through
  * the old calls: each online shelf book's BookMixAToc, then the ChapterRead of every chapter not
- * cached yet (a chapter's link is its id; refused VIP chapters are skipped), one pass on a worker
+ * cached yet (a chapter's link is its id; VIP chapters are never cached), one pass on a worker
  * thread per start. cancel() stops the work in progress.
  */
 public class DownloadBookOldService extends Service {
@@ -70,7 +70,7 @@ public class DownloadBookOldService extends Service {
                         continue;
                     }
                     ChapterRead read = bookApi.getChapterRead(chapter.link).toBlocking().single();
-                    if (read != null && read.ok && read.chapter != null && !canceled) {
+                    if (read != null && read.ok && read.chapter != null && read.chapter.is_vip != 1 && !canceled) {
                         CacheManager.getInstance().saveChapterFile(book.id, chapterId, read.chapter.body);
                     }
                 }

@@ -16,7 +16,7 @@ import com.zentazo.xy.utils.LogUtils;
 /**
  * Downloads the chapters of the shelf's online books into the chapter cache that ReadActivity
  * reads first: one pass over the books on a worker thread per start, skipping chapters already
- * cached and chapters the server refuses (VIP). cancel() stops the pass in progress.
+ * cached; VIP chapters are never cached. cancel() stops the pass in progress.
  */
 public class DownloadBookService extends Service {
 
@@ -69,7 +69,7 @@ public class DownloadBookService extends Service {
                     }
                     ChapterInfoResp info = bookApi.getChapterInfo(Integer.parseInt(book.id),
                             String.valueOf(chapter.id)).toBlocking().single();
-                    if (info != null && info.code == 1 && info.data != null && !canceled) {
+                    if (info != null && info.code == 1 && info.data != null && info.data.is_vip != 1 && !canceled) {
                         CacheManager.getInstance().saveChapterFile(book.id, chapter.id, info.data.content);
                     }
                 }

@@ -123,6 +123,31 @@ public class ReaderBookTest {
     }
 
     @Test
+    public void vipChapterTextIsNeverCachedSoANonVipAccountIsRefusedItLater() {
+        String vip = TestHelper.login();
+        AccountUserCentreTest.giveCoin(vip, 20);
+        assertEquals(1, AccountUserCentreTest.api().buyOrder(1, 1, 3).toBlocking().first().code);
+        ChannelResp.ChannelBook b = book("102", "青石镇手记");
+        CollectionsManager.getInstance().add(b);
+        Robolectric.buildService(DownloadBookService.class).create().startCommand(0, 1);
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "DownloadBookService".equals(t.getName())));
+        assertTrue(CacheManager.getInstance().getChapterFile("102", 10202).length() > 0);
+        assertNull(CacheManager.getInstance().getChapterFile("102", 10203));
+
+        ReadActivity a = read(b); // the VIP user reads chapter 3 from the server
+        idleUntil(() -> text(a, R.id.tvContent).length() > 0);
+        click(a.findViewById(R.id.tvNext));
+        click(a.findViewById(R.id.tvNext));
+        idleUntil(() -> "第3章 回声".equals(text(a, R.id.tvChapterTitle)) && text(a, R.id.tvContent).length() > 0);
+        assertFalse(text(a, R.id.tvContent).startsWith("本章为VIP章节"));
+        assertNull(CacheManager.getInstance().getChapterFile("102", 10203));
+
+        TestHelper.login(); // another account, not VIP, on the same device reopens chapter 3
+        ReadActivity again = read(b);
+        idleUntil(() -> "本章为VIP章节，开通VIP会员后即可阅读".equals(text(again, R.id.tvContent)));
+    }
+
+    @Test
     public void downloadServiceFillsTheCacheThatTheReaderReadsFirst() {
         ChannelResp.ChannelBook b = book("103", "北境巡山人");
         CollectionsManager.getInstance().add(b);

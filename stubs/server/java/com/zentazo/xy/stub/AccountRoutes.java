@@ -127,10 +127,13 @@ public class AccountRoutes {
         m.put("is_vip", u.isVip() ? 1 : 0);
         m.put("vip_type", u.isVip() ? u.vipType : 0);
         if (u.isVip()) m.put("expire_time", u.vipExpire.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+        if (u.isVip()) m.put("vipIcon", store.imageBase + "vip" + u.vipType + ".png");
         m.put("exp", u.exp);
         m.put("explv", lv + 1);
         m.put("startExp", levels[lv]);
         m.put("endExp", levels[lv + 1]);
+        m.put("startIcon", store.imageBase + "level" + (lv + 1) + ".png");
+        m.put("endIcon", store.imageBase + "level" + (lv + 2) + ".png");
         m.put("desc", "LV" + (lv + 1) + "，再得" + (levels[lv + 1] - u.exp) + "经验升级");
         m.put("minAll", u.minAll);
         m.put("minWeek", u.minWeek);

@@ -61,7 +61,9 @@ public class BookRoutes {
         m.put("category", c == null ? "" : c.name);
         m.put("wordCount", b.word_count);
         if (!b.chapters.isEmpty()) m.put("lastChapter", b.chapters.get(b.chapters.size() - 1).title);
-        m.put("more", new LinkedHashMap<String, Object>());
+        Map<String, Object> more = new LinkedHashMap<>();
+        more.put("thumbnail", m.get("img"));
+        m.put("more", more);
         return m;
     }
 
@@ -176,6 +178,7 @@ public class BookRoutes {
             m.put("id", c.id);
             m.put("name", c.name);
             m.put("description", categoryBooks(c.id).size() + "本");
+            m.put("thumbnail", store.imageBase + "category" + c.id + ".png");
             m.put("list", new ArrayList<>());
             list.add(m);
         }

@@ -206,6 +206,7 @@ public class OldRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("title", c.title);
                 m.put("body", c.content);
+                m.put("is_vip", c.is_vip);
                 return ok("chapter", m);
             }
         }

@@ -48,7 +48,7 @@ import javax.inject.Inject;
 /**
  * 阅读: one chapter at a time (title and text), previous / next chapter, a table of contents, and
  * the last chapter read kept as a BookMark per book. Online chapters come from the download cache
- * first, then from the server; a shelf book from the SD card (isFromSD) is read from its file.
+ * first (free chapters only), then from the server; a shelf book from the SD card (isFromSD) is read from its file.
  */
 public class ReadActivity extends BaseActivity implements BookReadContract.View {
 
@@ -202,7 +202,10 @@ public class ReadActivity extends BaseActivity implements BookReadContract.View 
 
     @Override
     public void showChapterInfo(ChapterInfoResp chapter, int chap) {
-        CacheManager.getInstance().saveChapterFile(book.id, chap, chapter.data.content);
+        // A VIP chapter's text is never cached, so every read of it asks the server.
+        if (chapter.data.is_vip != 1) {
+            CacheManager.getInstance().saveChapterFile(book.id, chap, chapter.data.content);
+        }
         // A late answer for a chapter the reader has already left is only cached.
         if (currentChapter >= 0 && mChapterList.get(currentChapter).id == chap) {
             showText(chapter.data.content);
