@@ -158,11 +158,12 @@ public final class PayManager {
 						String getOrder = (String) msg.obj;
 						JSONObject json = new JSONObject();
 						try {
-							// If the reply is not JSON, json stays empty. realPay then finds no
-							// "data", logs, and reports nothing to the listener.
+							// A reply that is not JSON is a failed server order.
 							json = new JSONObject(getOrder);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							notifyPayResult(params, PayResult.PAY_FAIL, "服务器预订单下单失败");
+							break;
 						}
 
 						LogUtil.logError("", "startPay() Handler 成功收到服务器预订单，准备调起  json: " + json.toString());

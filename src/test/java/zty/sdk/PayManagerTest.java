@@ -64,6 +64,29 @@ public class PayManagerTest {
     }
 
     @Test
+    public void aReplyCutOffMidwayIsAFailureNotA200() throws Exception {
+        java.net.ServerSocket server = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        new Thread(() -> { // one chunk of the body, then the connection drops
+            try (java.net.Socket s = server.accept()) {
+                s.getInputStream().read(new byte[4096]);
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                        + "e\r\n{\"data\":\"O1\"}\n\r\n").getBytes());
+            } catch (java.io.IOException ignored) {
+            }
+        }).start();
+        List<Integer> what = new ArrayList<>();
+        new zty.sdk.http.UnicomHttpTask(new android.os.Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message msg) {
+                what.add(msg.what);
+            }
+        }).execute(new String[]{"http://127.0.0.1:" + server.getLocalPort() + "/", "order"});
+        TestHelper.idle();
+        server.close();
+        assertEquals(List.of(-1), what);
+    }
+
+    @Test
     public void unpaidOrderIsPolledCountTimesThenFails() throws Exception {
         Utils.answerPaidForTest(true);
         startPay("CP1");

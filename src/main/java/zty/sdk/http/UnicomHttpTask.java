@@ -15,7 +15,7 @@ import zty.sdk.util.LogUtil;
 
 /**
  * Runs one GET off the main thread and posts the result to the handler: what 200 with the body as
- * obj, or what -1 when the body is empty.
+ * obj, or what -1 when the body is empty or the request fails.
  */
 public final class UnicomHttpTask extends AsyncTask {
 	
@@ -71,6 +71,8 @@ public final class UnicomHttpTask extends AsyncTask {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A body cut off by a failure is dropped, so the failure is reported as such.
+			sb.setLength(0);
 		} finally {
 			if (conn != null) {
 				conn.disconnect();

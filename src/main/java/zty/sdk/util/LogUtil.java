@@ -42,10 +42,13 @@ public final class LogUtil {
 					}
 					FileOutputStream fos = null;
 					// Opened in append mode so each call adds a line; write errors are caught and
-					// never reach the caller.
+					// never reach the caller, and the file is closed either way.
 					fos = new FileOutputStream(fullPath, true);
-					fos.write(finalContent.getBytes());
-					fos.close();
+					try {
+						fos.write(finalContent.getBytes());
+					} finally {
+						fos.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

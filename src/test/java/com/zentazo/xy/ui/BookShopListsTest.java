@@ -10,6 +10,7 @@ import static com.zentazo.xy.ui.BookShopTest.tapRow;
 import static com.zentazo.xy.ui.BookShopTest.title;
 import static com.zentazo.xy.ui.BookShopTest.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -148,6 +149,10 @@ public class BookShopListsTest {
 
     @Test
     public void topShowsTheHeaderBookAndGridAndPagesTheRestByOffset() {
+        Activity none = Robolectric.buildActivity(TopActivity.class, // a list the server lacks: no top book
+                new Intent(RuntimeEnvironment.getApplication(), TopActivity.class).putExtra("type", 9)).setup().get();
+        click(none.findViewById(R.id.top_book));
+        assertNull(started(none));
         List<Store.Book> byHot = new ArrayList<>(store().data.books);
         byHot.sort(Comparator.comparingInt((Store.Book b) -> -b.hot).thenComparing(b -> b.id));
         Activity a = Robolectric.buildActivity(TopActivity.class,

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.zentazo.xy.R;
 import com.zentazo.xy.TestHelper;
+import com.zentazo.xy.api.BookApi;
 import com.zentazo.xy.stub.Store;
 import com.zentazo.xy.ui.activity.BookDetailActivity;
 import com.zentazo.xy.ui.activity.BookList2Activity;
@@ -122,6 +123,21 @@ public class BookShopTest {
     }
 
     @Test
+    public void offlineBookShopShowsTheErrorOnceAndAsksAgainWhenResumed() {
+        System.setProperty(BookApi.BASE_URL_PROPERTY, "http://127.0.0.1:1/"); // nothing listens there
+        try {
+            org.robolectric.android.controller.ActivityController<BookShopActivity> c =
+                    Robolectric.buildActivity(BookShopActivity.class).setup();
+            idleUntil(() -> ShadowToast.shownToastCount() == 1);
+            assertEquals("请求失败，请重试", ShadowToast.getTextOfLatestToast());
+            c.pause().resume();
+            idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        } finally {
+            TestHelper.backend();
+        }
+    }
+
+    @Test
     public void channelPageShowsItsSectionsAndOpensWhatEachOneNames() {
         Store.Channel ch = store().channel("1");
         BookShopActivity a = Robolectric.setupActivity(BookShopActivity.class);
@@ -194,10 +210,13 @@ public class BookShopTest {
     @Test
     public void channelActivityShowsTheChannelsGroupsAndItsFourButtonsOpenTheirScreens() {
         Store.Group group = store().channel("2").groups.get(0);
-        Activity a = Robolectric.buildActivity(ChannelActivity.class,
+        org.robolectric.android.controller.ActivityController<ChannelActivity> c = Robolectric.buildActivity(ChannelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class)
                         .putExtra(ChannelActivity.BUNDLE_CHANNEL, "2")
-                        .putExtra(ChannelActivity.BUNDLE_CHANNEL_NAME, "女生")).setup().get();
+                        .putExtra(ChannelActivity.BUNDLE_CHANNEL_NAME, "女生")).create().start().resume();
+        // the reply arrives before the list has laid out (and bound) its header
+        idleUntil(() -> list(c.get().getWindow().getDecorView()).getAdapter().getItemCount() > 1);
+        Activity a = c.visible().get();
         assertEquals("女生", title(a));
         idleUntil(() -> texts(a.findViewById(R.id.recyclerview)).contains(group.tag_name));
         String shown = texts(a.findViewById(R.id.recyclerview));

@@ -84,6 +84,9 @@ public class ReaderBookTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", ((ChannelResp.ChannelBook) next.getSerializableExtra(ReadActivity.INTENT_BEAN)).id);
+        android.os.Parcel parcel = android.os.Parcel.obtain(); // as the system passes it on, cover (more) included
+        next.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

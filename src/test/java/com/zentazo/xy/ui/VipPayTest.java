@@ -24,6 +24,7 @@ import com.unicom.dcLoader.Utils;
 import com.zentazo.xy.R;
 import com.zentazo.xy.TestHelper;
 import com.zentazo.xy.bean.user.ConfigResp;
+import com.zentazo.xy.bean.user.UserinfoResp;
 import com.zentazo.xy.stub.SdkOrderServer;
 import com.zentazo.xy.ui.activity.MainTabActivity;
 import com.zentazo.xy.ui.activity.PayActivity;
@@ -98,6 +99,11 @@ public class VipPayTest {
         assertTrue(shown, shown.contains("开通会员后，会员章节全部免费阅读，每日签到积分翻倍。"));
         assertEquals("LV1，再得100经验升级", text(a, R.id.level_center_text));
         assertEquals("100", text(a, R.id.level_right_text));
+        UserinfoResp.Userinfo top = new UserinfoResp.Userinfo(); // the top level: no next level
+        top.mobile = "17000000000";
+        top.startExp = top.endExp = top.exp = 900;
+        a.showUserInfo(top);
+        assertEquals("900", text(a, R.id.level_right_text));
 
         RecyclerView list = (RecyclerView) a.findViewById(R.id.easy_recycler);
         click(list.getChildAt(1));
@@ -109,6 +115,21 @@ public class VipPayTest {
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("buy_type", 0));
         assertEquals(2, ((ConfigResp.VipType) next.getSerializableExtra("vipType")).id);
+    }
+
+    @Test
+    public void closingThePlansScreenBeforeItsRepliesArriveIsQuiet() throws InterruptedException {
+        TestHelper.login();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>(); // Rx reports a main-thread crash here
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(VipInfoActivity.class).create().destroy();
+            Thread.sleep(500); // the replies come back after the screen is gone
+            TestHelper.idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(java.util.List.of(), crashes);
     }
 
     @Test

@@ -120,7 +120,7 @@ public class ChannelResp extends BaseResp {
         }
     }
 
-    public static class More {
+    public static class More implements Serializable {
         public String thumbnail;
         public String template;
     }

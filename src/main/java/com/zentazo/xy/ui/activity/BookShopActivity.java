@@ -270,17 +270,34 @@ public class BookShopActivity extends BaseActivity implements BookShopContract.V
         return super.dispatchKeyEvent(event);
     }
 
+    /**
+     * Set when the tab request fails; the next resume asks again.
+     */
+    private boolean tabsFailed;
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if (tabsFailed)
+        {
+            tabsFailed = false;
+            mPresenter.getTabs();
+        }
+    }
+
     @Override
     public void showError(BaseResp baseResp)
     {
-        // Either error leads to another tab request, with no delay and no retry limit.
-        mPresenter.getTabs();
+        showError();
     }
 
     @Override
     public void showError()
     {
-        mPresenter.getTabs();
+        // The error is shown and the request is not repeated until the screen resumes.
+        tabsFailed = true;
+        ToastUtils.showToast("请求失败，请重试");
     }
 
     @Override

@@ -91,21 +91,24 @@ public class ChannelActivity extends BaseRVActivity<ChannelResp.ChannelBooks> im
     public void configViews()
     {
         initAdapter(ChannelAdapter.class, true, false);
+        // The header and its holder exist before the first request, so showBooks can fill them
+        // whether or not the list has laid the header out yet.
+        final View header = LayoutInflater.from(ChannelActivity.this).inflate(R.layout.activity_bookshop_channel_header, mRecyclerView, false);
+        headerViewHolder = new HeaderViewHolder(header, ChannelActivity.this);
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView()
         {
             @Override
             public View onCreateView(ViewGroup parent)
             {
-                // Inflated with the parent but not attached, so the adapter can place it as the
-                // header.
-                View headerView = LayoutInflater.from(ChannelActivity.this).inflate(R.layout.activity_bookshop_channel_header, parent, false);
+                // Inflated above but not attached, so the adapter can place it as the header.
+                View headerView = header;
                 return headerView;
             }
 
             @Override
             public void onBindView(View headerView)
             {
-                // headerViewHolder is assigned only here. showBooks depends on this having run.
+                // Each bind makes a new holder over the same header views.
                 headerViewHolder = new HeaderViewHolder(headerView, ChannelActivity.this);
             }
         });

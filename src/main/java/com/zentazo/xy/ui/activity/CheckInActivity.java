@@ -81,6 +81,15 @@ public class CheckInActivity extends BaseActivity implements CheckInContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 

@@ -67,6 +67,15 @@ public class ConsumeActivity extends BaseRVActivity<OrderListResp.OrderInfo> imp
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // The list is cleared before refetching, so the new first page is not appended to old
         // rows.

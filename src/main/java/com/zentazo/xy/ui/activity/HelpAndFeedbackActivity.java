@@ -250,6 +250,15 @@ public class HelpAndFeedbackActivity extends BaseActivity implements FeedbackLis
         mPresenter.getFeedbackList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
     @OnClick(R.id.btSubmit)
     public void onClickSubmit() {
         String title = etTitle.getText().toString();

@@ -165,6 +165,15 @@ public class PayActivity extends BaseActivity implements PayContract.View {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
     public void showError(BaseResp resp) {
         ToastUtils.showToast(resp.msg);
     }

@@ -68,6 +68,15 @@ public class ScoreLogActivity extends BaseRVActivity<ScoreLogResp.ScoreLog> impl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // The adapter is cleared first so a reloaded page 1 is not appended to the old items.
         mAdapter.clear();

@@ -156,6 +156,15 @@ public class SearchBookActivity extends BaseRVActivity<ChannelResp.ChannelBook> 
         mPresenter.getHotSearchList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
 
     @Override
     protected void onResume() {

@@ -102,10 +102,14 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
 
         initAdapter(ChannelBookListAdapter.class, true, true);
 
+        // The header and its holder are made before the first request, so showList can fill them
+        // whether or not the list has laid the header out yet.
+        final View header = LayoutInflater.from(TopActivity.this).inflate(R.layout.fragment_bookshop_channel_top_header, mRecyclerView, false);
+        headerViewHolder=new HeaderViewHolder(header,TopActivity.this,type);
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView= LayoutInflater.from(TopActivity.this).inflate(R.layout.fragment_bookshop_channel_top_header, parent, false);
+                View headerView= header;
 
                 return headerView;
             }
@@ -113,8 +117,7 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
             @Override
             public void onBindView(View headerView) {
 
-                // A new holder is made on each bind, so showList always writes into the most
-                // recently bound header views.
+                // A new holder is made on each bind, over the same header views.
                 headerViewHolder=new HeaderViewHolder(headerView,TopActivity.this,type);
 
             }
@@ -123,6 +126,15 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
         // Attach before the first request so the presenter has a view to deliver results to.
         mPresenter.attachView(this);
         onRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
     }
 
     @Override
@@ -254,9 +266,11 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
 
         @OnClick(R.id.top_book)
         public void onClickBook(){
-            // The tag is only set when a page-1 response had at least one top book.
+            // The tag is only set when a page-1 response had at least one top book; before that
+            // a tap opens nothing.
             ChannelResp.ChannelBook book=(ChannelResp.ChannelBook)top_book.getTag();
-            BookDetailActivity.startActivity(mContext,book.id);
+            if (book != null)
+                BookDetailActivity.startActivity(mContext,book.id);
         }
     }
 

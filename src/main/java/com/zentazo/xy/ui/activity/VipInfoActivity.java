@@ -266,6 +266,15 @@ public class VipInfoActivity extends BaseRVActivity<ConfigResp.VipType> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching drops this screen from the presenter and stops its pending requests.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         super.onRefresh();
         mPresenter.getConfig();
@@ -391,7 +400,9 @@ public class VipInfoActivity extends BaseRVActivity<ConfigResp.VipType> implemen
         seekBar.setMax(userinfo.endExp - userinfo.startExp);
         seekBar.setProgress(userinfo.exp - userinfo.startExp);
 
-        rangeSeekBar.setValue((userinfo.exp - userinfo.startExp) * 100 / (userinfo.endExp - userinfo.startExp));
+        // At the top level the start and end are equal, so the bar is full.
+        rangeSeekBar.setValue(userinfo.endExp == userinfo.startExp ? 100
+                : (userinfo.exp - userinfo.startExp) * 100 / (userinfo.endExp - userinfo.startExp));
         level_left_text.setText("" + userinfo.startExp);
         Glide.with(this).load(userinfo.startIcon).placeholder(R.drawable.moren).error(R.drawable
                 .moren).centerCrop().dontAnimate().into(level_left_icon);

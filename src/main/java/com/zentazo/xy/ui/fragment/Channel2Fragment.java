@@ -103,13 +103,14 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
     @Override
     public void configViews() {
         initAdapter(ChannelAdapter.class, true, true);
-        // The header holder is only created when the adapter binds the header view. showBooks
-        // dereferences headerViewHolder, so the header must be bound before the first channel
-        // response arrives.
+        // showBooks dereferences headerViewHolder, so the header and its holder are made before
+        // the first channel request; each bind makes a new holder over the same views.
+        final View header = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_header, mRecyclerView, false);
+        headerViewHolder = new HeaderViewHolder(header, getActivity(), channel);
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_header, parent, false);
+                View headerView = header;
                 return headerView;
             }
 
@@ -119,12 +120,13 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
             }
         });
 
-        // Same as the header: footerViewHolder exists only after the footer view is bound, and
-        // showBooks uses it.
+        // Same as the header: showBooks uses footerViewHolder, so it is made here too.
+        final View footer = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_footer, mRecyclerView, false);
+        footerViewHolder = new FooterViewHolder(footer, getActivity(), channel);
         mAdapter.addFooter(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_footer, parent, false);
+                View headerView = footer;
                 return headerView;
             }
 
@@ -302,6 +304,8 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
                 headerViewHolder.big_button_2.setTag(top);
 
 
+            } else {
+                headerViewHolder.big_button_row_1.setVisibility(View.GONE);
             }
             if (data.data.top.size() == 4) {
                 headerViewHolder.big_button_row_2.setVisibility(View.VISIBLE);
@@ -321,6 +325,8 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
                     Glide.with(mContext).load(top.list.img).placeholder(R.drawable.default_image_big).transform(new GlideRoundTransform(mContext)).into(headerViewHolder.big_button_img2_4);
                 }
                 headerViewHolder.big_button_4.setTag(top);
+            } else {
+                headerViewHolder.big_button_row_2.setVisibility(View.GONE);
             }
         } else {
             headerViewHolder.big_button_view.setVisibility(View.GONE);

@@ -310,23 +310,25 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
 
         initAdapter(ChannelBookListAdapter.class, true, true);
 
-        // showBooks dereferences headerViewHolder, so this header must be bound before the first
-        // response is shown.
+        // showBooks dereferences headerViewHolder, so the header and its holder are made before
+        // the first request, whether or not the list has laid the header out yet.
+        final View header = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_header,
+                mRecyclerView, false);
+        headerViewHolder = new HeaderViewHolder(header, getActivity(), channel);
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
 
 
-                View headerView = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_header,
-                        parent, false);
+                View headerView = header;
 
                 return headerView;
             }
 
             @Override
             public void onBindView(View headerView) {
-                // Each bind creates a new holder and replaces the previous one. showBooks fills
-                // whichever holder was created last.
+                // Each bind creates a new holder over the same header views and replaces the
+                // previous one.
                 headerViewHolder = new HeaderViewHolder(headerView, getActivity(), channel);
             }
         });
@@ -357,7 +359,7 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
             Integer.parseInt(post.id);
         }
 
-        mPresenter.getChannelBookList(channel, channelResp.data.list.size(), 10);
+        mPresenter.getChannelBookList(channel, channelResp.data.list == null ? 0 : channelResp.data.list.size(), 10);
     }
 
     /**
@@ -478,7 +480,7 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
             headerViewHolder.big_button_view.setVisibility(View.VISIBLE);
 
             // Two or more tops fill row 1 from items 0 and 1, and exactly four fill row 2 from
-            // items 2 and 3. Rows are only ever made visible here, never hidden.
+            // items 2 and 3. A row that is not filled is hidden.
             if (data.data.top.size() >= 2) {
 
                 headerViewHolder.big_button_row_1.setVisibility(View.VISIBLE);
@@ -515,6 +517,8 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
 
                 headerViewHolder.big_button_2.setTag(top2);
 
+            } else {
+                headerViewHolder.big_button_row_1.setVisibility(View.GONE);
             }
             if (data.data.top.size() == 4) {
                 headerViewHolder.big_button_row_2.setVisibility(View.VISIBLE);
@@ -549,6 +553,8 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
 
                 headerViewHolder.big_button_4.setTag(top4);
 
+            } else {
+                headerViewHolder.big_button_row_2.setVisibility(View.GONE);
             }
 
 

@@ -142,9 +142,9 @@ public class ChannelOldFragment extends BaseFragment implements ChannelContract.
         rvDayBooks2.setAdapter(mDay2BooksAdapter);
 
         // The view is attached before the request, so results from getChannel have a view to
-        // reach. The channel sent is always "1", whatever was given to newInstance.
+        // reach. The channel sent is the one given to newInstance, "1" when none was.
         mPresenter.attachView(this);
-        mPresenter.getChannel("1");
+        mPresenter.getChannel(getArguments() == null ? "1" : getArguments().getString("channel", "1"));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
     public void getCategoryPostLists(final String category_id, final int page, final int limit) {
         // Requests run on the io scheduler and callbacks on the main thread, so view methods are
         // only touched from the UI thread.
-        bookApi.getCategoryPostLists(category_id,page,limit)
+        addSubscrebe(bookApi.getCategoryPostLists(category_id,page,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CategoryPostListsResp>() {
@@ -68,7 +68,7 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -76,7 +76,7 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
      * showBookList2.
      */
     public void searchByType(int cid,String type,int pageNum , int last) {
-        bookApi.searchByType(cid, type, pageNum, last)
+        addSubscrebe(bookApi.searchByType(cid, type, pageNum, last)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TypeListResp>() {
@@ -109,6 +109,6 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 }

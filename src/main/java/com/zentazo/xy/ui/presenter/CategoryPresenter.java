@@ -33,7 +33,7 @@ public class CategoryPresenter extends RxPresenter<CategoryContract.View> implem
     public void getCategories() {
         // The request runs on the io scheduler. Callbacks arrive on the Android main thread, where
         // the view can be touched.
-        bookApi.getCategories()
+        addSubscrebe(bookApi.getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CategoriesResp>() {
@@ -63,6 +63,6 @@ public class CategoryPresenter extends RxPresenter<CategoryContract.View> implem
                              mView.showError();
                          }
                     }
-                });
+                }));
     }
 }

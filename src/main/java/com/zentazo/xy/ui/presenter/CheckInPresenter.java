@@ -45,7 +45,9 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showError();
+                        if (mView != null){
+                            mView.showError();
+                        }
                     }
 
                     @Override
@@ -54,7 +56,7 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
                         // receives the response as it came, which may be null.
                         if (data != null && mView != null && data.code == 1){
                             mView.checkinOK(data);
-                        }else {
+                        }else if (mView != null){
                             mView.showError(data);
                         }
                     }
@@ -68,8 +70,8 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserinfoResp>() {
-                    // Completion and transport errors are not reported to the view here. Only
-                    // onNext produces a callback.
+                    // Completion is not reported to the view here; a transport error goes to
+                    // showError().
                     @Override
                     public void onCompleted() {
 
@@ -77,7 +79,9 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                     
+                        if (mView != null){
+                            mView.showError();
+                        }
                     }
 
                     @Override
@@ -87,7 +91,7 @@ public class CheckInPresenter extends RxPresenter<CheckInContract.View> implemen
                         if (data != null && mView != null && data.code ==1){
                             mView.showUserInfo(data);
                             UserPresenter.userinfo = data.data;
-                        }else{
+                        }else if (mView != null){
                             mView.showError(data);
                         }
                     }

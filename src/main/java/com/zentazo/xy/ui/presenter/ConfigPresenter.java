@@ -38,7 +38,7 @@ public class ConfigPresenter extends RxPresenter<ConfigContract.View> implements
 
     @Override
     public void getConfig() {
-        bookApi.config()
+        addSubscrebe(bookApi.config()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ConfigResp>() {
@@ -49,22 +49,26 @@ public class ConfigPresenter extends RxPresenter<ConfigContract.View> implements
                         if (data != null && data.data != null && mView != null){
                             config = data;
                             mView.showList(data);
-                        }else{
+                        }else if (mView != null){
                             mView.showError(data);
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        mView.complete();
+                        if (mView != null){
+                            mView.complete();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("onError: "+ e);
-                        mView.showError();
+                        if (mView != null){
+                            mView.showError();
+                        }
                     }
-                });
+                }));
     }
 
     @Override
@@ -108,7 +112,7 @@ public class ConfigPresenter extends RxPresenter<ConfigContract.View> implements
     @Override
     public void buyOrder(int buy_type, int buy_id, int payment) {
         // buy_type, buy_id and payment go to the API unchanged. No range checking is done here.
-        bookApi.buyOrder(buy_type,buy_id,payment)
+        addSubscrebe(bookApi.buyOrder(buy_type,buy_id,payment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BuyOrderResp>() {
@@ -137,6 +141,6 @@ public class ConfigPresenter extends RxPresenter<ConfigContract.View> implements
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 }

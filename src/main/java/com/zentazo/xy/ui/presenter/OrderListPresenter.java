@@ -31,7 +31,7 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View>
 
     @Override
     public void getOrderList(int offset, int limit) {
-        bookApi.getOrderList(offset, limit).subscribeOn(Schedulers.io())
+        addSubscrebe(bookApi.getOrderList(offset, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderListResp>() {
                     @Override
@@ -63,6 +63,6 @@ public class OrderListPresenter extends RxPresenter<OrderListContract.View>
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 }

@@ -31,7 +31,7 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
     @Override
     public void buyOrder(int buy_type, int buy_id, int payment) {
         // buy_type, buy_id and payment are passed to the API unchanged, with no range checks.
-        bookApi.buyOrder(buy_type, buy_id, payment).subscribeOn(Schedulers.io())
+        addSubscrebe(bookApi.buyOrder(buy_type, buy_id, payment).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BuyOrderResp>() {
                     @Override
@@ -63,6 +63,6 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 }

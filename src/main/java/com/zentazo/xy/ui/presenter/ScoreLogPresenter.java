@@ -31,7 +31,7 @@ public class ScoreLogPresenter extends RxPresenter<ScoreLogContract.View> implem
     @Override
     public void scorelog(int pageNum, int limit) {
         // The leading argument is always 0 here; only pageNum and limit come from the caller.
-        bookApi.scoreLog(0, pageNum, limit).subscribeOn(Schedulers.io())
+        addSubscrebe(bookApi.scoreLog(0, pageNum, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ScoreLogResp>() {
                     @Override
@@ -63,6 +63,6 @@ public class ScoreLogPresenter extends RxPresenter<ScoreLogContract.View> implem
                             mView.showError();
                         }
                     }
-                });
+                }));
     }
 }
