@@ -101,15 +101,13 @@ public class ChannelActivity extends BaseRVActivity<ChannelResp.ChannelBooks> im
             public View onCreateView(ViewGroup parent)
             {
                 // Inflated above but not attached, so the adapter can place it as the header.
-                View headerView = header;
-                return headerView;
+                return header;
             }
 
             @Override
             public void onBindView(View headerView)
             {
-                // Each bind makes a new holder over the same header views.
-                headerViewHolder = new HeaderViewHolder(headerView, ChannelActivity.this);
+                // The holder made above already holds these views.
             }
         });
         mPresenter.attachView(this);

@@ -109,17 +109,12 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView= header;
-
-                return headerView;
+                return header;
             }
 
             @Override
             public void onBindView(View headerView) {
-
-                // A new holder is made on each bind, over the same header views.
-                headerViewHolder=new HeaderViewHolder(headerView,TopActivity.this,type);
-
+                // The holder made above already holds these views.
             }
         });
 

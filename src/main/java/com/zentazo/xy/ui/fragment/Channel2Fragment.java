@@ -104,19 +104,18 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
     public void configViews() {
         initAdapter(ChannelAdapter.class, true, true);
         // showBooks dereferences headerViewHolder, so the header and its holder are made before
-        // the first channel request; each bind makes a new holder over the same views.
+        // the first channel request.
         final View header = LayoutInflater.from(activity).inflate(R.layout.fragment_bookshop_channel_header, mRecyclerView, false);
         headerViewHolder = new HeaderViewHolder(header, getActivity(), channel);
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = header;
-                return headerView;
+                return header;
             }
 
             @Override
             public void onBindView(View headerView) {
-                headerViewHolder = new HeaderViewHolder(headerView, getActivity(), channel);
+                // The holder made above already holds these views.
             }
         });
 
@@ -126,13 +125,12 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
         mAdapter.addFooter(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = footer;
-                return headerView;
+                return footer;
             }
 
             @Override
             public void onBindView(View headerView) {
-                footerViewHolder = new FooterViewHolder(headerView, getActivity(), channel);
+                // The holder made above already holds these views.
             }
         });
 

@@ -318,18 +318,12 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-
-
-                View headerView = header;
-
-                return headerView;
+                return header;
             }
 
             @Override
             public void onBindView(View headerView) {
-                // Each bind creates a new holder over the same header views and replaces the
-                // previous one.
-                headerViewHolder = new HeaderViewHolder(headerView, getActivity(), channel);
+                // The holder made above already holds these views.
             }
         });
 
