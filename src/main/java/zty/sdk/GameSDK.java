@@ -34,11 +34,11 @@ public final class GameSDK {
 	 * uniChannelId, productName, cpOrderId). initSDK must have run.
 	 */
 	public static void startPay(JSONObject params, GameSDKPayResultListener l) {
-		PayManager.getInstance().startPay2(params, PayType.payOnLine,
+		PayManager.getInstance().startPay(params, PayType.payOnLine,
 				PayOnLineType.DaijiaoOrBaoyue, null, l);
 	}
 
 	public static void queryTuiDingStatus(GameSDKTuiDingListener l) {
-		PayManager.getInstance().queryPayOnlineResult2(l);
+		PayManager.getInstance().queryPayOnlineResult(l);
 	}
 }

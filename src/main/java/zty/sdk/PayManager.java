@@ -78,11 +78,11 @@ public final class PayManager {
 
 	private PayParamBuilder payOrderHelper;
 
-	public void onResume2() {
+	public void onResume() {
 		Utils.getInstances().onResume(activity);
 	}
 
-	public void onPause2() {
+	public void onPause() {
 		Utils.getInstances().onPause(activity);
 	}
 
@@ -101,8 +101,8 @@ public final class PayManager {
 			Utils.getInstances().initPayContext(act,
 					new UnipayPayResultListener() {
 						@Override
-						public void PayResult(String pPaycode, int resultCode,
-								int resultCode1, String pResult) {
+						public void PayResult(String pPaycode, int flag,
+								int flag2, String pResult) {
 
 						}
 					});
@@ -138,7 +138,7 @@ public final class PayManager {
 	}
 
 	// 确服务器已经预订单号，再进行支付操作
-	public void startPay2(final JSONObject params, final PayType payType,
+	public void startPay(final JSONObject params, final PayType payType,
 			final PayOnLineType payOnLineType,
 			final PayInfoEnum.MonthlyFeeType monthlyFeePriceType,
 			GameSDKPayResultListener l) {
@@ -155,11 +155,11 @@ public final class PayManager {
 					switch (msg.what) {
 					case 200:
 
-						String getOrder = (String) msg.obj;
+						String orderReply = (String) msg.obj;
 						JSONObject json = new JSONObject();
 						try {
 							// A reply that is not JSON is a failed server order.
-							json = new JSONObject(getOrder);
+							json = new JSONObject(orderReply);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							notifyPayResult(params, PayResult.PAY_FAIL, "服务器预订单下单失败");
@@ -203,7 +203,6 @@ public final class PayManager {
 			PayInfoEnum.PayType payType,
 			PayInfoEnum.PayOnLineType payOnLineType,
 			PayInfoEnum.MonthlyFeeType monthlyFeePriceType) {
-		final JSONObject orderJson = json;
 		// The server order id comes from the "data" field of the order JSON. Every pay type needs
 		// it.
 		String orderId = json.optString("data");
@@ -212,19 +211,16 @@ public final class PayManager {
 			LogUtil.logError("", "realPay() payIndex: " + payIndex + "  payType: " + payType.name() + "  orderId: " + orderId);
 			switch (payType) {
 			case payOffLine:
-				final UnipayPayResultListener payResultListener1 = getPayResultListener(payType, payOnLineType, orderJson);
-				Utils.getInstances().pay(activity, payIndex, payResultListener1);
+				Utils.getInstances().pay(activity, payIndex, getPayResultListener(payType, payOnLineType, json));
 				break;
 			case payOnLine:
 				// Resets the poll budget so this order gets its full "count" of queries.
 				queryCount = 0;
-				final UnipayPayResultListener payOnLineListener = getPayResultListener(payType, payOnLineType, orderJson);
-				Utils.getInstances().payOnline(activity, payIndex,	payOnLineType.getValue(), orderId,payOnLineListener);
+				Utils.getInstances().payOnline(activity, payIndex,	payOnLineType.getValue(), orderId,getPayResultListener(payType, payOnLineType, json));
 				LogUtil.logError("", "payOnLine() payOnLineType: " + payOnLineType.getValue());
 				break;
 			case payWobi:
-				final UnipayPayResultListener payWobiListener = getPayResultListener(payType,	payOnLineType, orderJson);
-				Utils.getInstances().payByWobi(this.activity, payIndex, orderId,payWobiListener);
+				Utils.getInstances().payByWobi(this.activity, payIndex, orderId,getPayResultListener(payType,	payOnLineType, json));
 				break;
 			case payMonthly:
 				if (monthlyFeePriceType != null) {
@@ -265,7 +261,7 @@ public final class PayManager {
 								// unparsable JSON, gives the game no callback.
 								if ("1".equals(resultJson)) {
 									// Uses the field, because the realPay parameter of the same
-									// name shadows it. startPay2 set both to the same object.
+									// name shadows it. startPay set both to the same object.
 									notifyPayResult(PayManager.this.payParams, PayResult.PAY_SUCC, "领取成功");
 								} else if ("2".equals(resultJson)) {
 									notifyPayResult(PayManager.this.payParams, PayResult.PAY_FAIL, "领取失败");
@@ -334,7 +330,7 @@ public final class PayManager {
 	}
 
 	// 需要传入回调
-	public void queryPayOnlineResult2(final GameSDKTuiDingListener listener) {
+	public void queryPayOnlineResult(final GameSDKTuiDingListener listener) {
 		// Empty until an online payment has been confirmed by handleQueryResult.
 		String orderId = MyApplication.getPrefs().getString("succOrderId", "");
 
@@ -368,11 +364,11 @@ public final class PayManager {
 	private void scheduleQuery(final JSONObject orderJson) {
 		// Polls once per call, after a delay. The server order may set "time" in ms and "count" in
 		// attempts, defaulting to 20000 and 3, so by default failure comes after about 60 seconds.
-		final String orderIdTemp = orderJson.optString("data");
+		final String orderId = orderJson.optString("data");
 
 		int queryDelayTime = orderJson.optInt("time", 20000);
 		int queryTimes = orderJson.optInt("count", 3);
-		LogUtil.logError("", "queryPayOnlineResult() orderId: " + orderIdTemp + "  queryDelayTime: " + queryDelayTime + "  总查询次数 queryTimes: " +  queryTimes + " 已查询次数: " +  queryCount);
+		LogUtil.logError("", "queryPayOnlineResult() orderId: " + orderId + "  queryDelayTime: " + queryDelayTime + "  总查询次数 queryTimes: " +  queryTimes + " 已查询次数: " +  queryCount);
 		Message msg = new Message();
 		// Message 2 makes queryHandler show the wait dialog on that handler's thread.
 		msg.what = 2;
@@ -400,13 +396,13 @@ public final class PayManager {
 					}
 				};
 				UnicomHttpTask task = new UnicomHttpTask(query);
-				task.execute(new String[] { baseUrl + "callback/unicomclient.action", "?uniTransParam=" + orderIdTemp });
+				task.execute(new String[] { baseUrl + "callback/unicomclient.action", "?uniTransParam=" + orderId });
 			}
 		}, queryDelayTime);
 	}
 
 	/**
-	 * payResultListener is set only in startPay2, so a pay must have started before any path
+	 * payResultListener is set only in startPay, so a pay must have started before any path
 	 * reaches here.
 	 */
 	private void notifyPayResult(JSONObject payParams, PayInfoEnum.PayResult resultCode,	String retMsg) {
@@ -466,7 +462,7 @@ public final class PayManager {
 			notifyPayResult(PayManager.this.payParams, PayResult.PAY_SUCC, "支付成功");
 			String orderId = order.optString("data");
 			SharedPreferences.Editor editor = MyApplication.getPrefs().edit();
-			// The paid order id is stored here, and queryPayOnlineResult2 later reads it back
+			// The paid order id is stored here, and queryPayOnlineResult later reads it back
 			// under the same key.
 			editor.putString("succOrderId", orderId);
 			editor.commit();

@@ -17,7 +17,7 @@ import zty.sdk.util.LogUtil;
  * Runs one GET off the main thread and posts the result to the handler: what 200 with the body as
  * obj, or what -1 when the body is empty or the request fails.
  */
-public final class UnicomHttpTask extends AsyncTask {
+public final class UnicomHttpTask extends AsyncTask<String, Void, String> {
 	
 	private Handler handler;
 	
@@ -27,8 +27,7 @@ public final class UnicomHttpTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result) {
-		String content = (String) result;
+	protected final void onPostExecute(String content) {
 		Message msg = Message.obtain();
 		// httpGet turns every failure into an empty string, so a network error and an empty body
 		// both end here as -1.
@@ -44,9 +43,8 @@ public final class UnicomHttpTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... args) {
+	protected final String doInBackground(String... params) {
 		// Expects exactly two strings, a base path and a suffix, which are joined as-is.
-		String[] params = (String[]) args;
 		String requestUrl = params[0] + params[1];
 		LogUtil.logError("", "UnicomHttpTask doInBackground() requestUrl: " + requestUrl);
 		return httpGet(params[0], params[1]);

@@ -48,9 +48,9 @@ public final class PayParamBuilder {
 	private String getMatchMacAddress() {
 		String mac = "";
 		try {
-			mac = MacAddressUtil.getMacAddress2(context);
-		} catch (SocketException e2) {
-			e2.printStackTrace();
+			mac = MacAddressUtil.getMacAddress(context);
+		} catch (SocketException e) {
+			e.printStackTrace();
 			mac = DeviceUtil.getMacAddress(context);
 		}
 		// Colons are stripped, so "0A:1B:2C:3D:4E:5F" is sent as "0A1B2C3D4E5F".
@@ -65,7 +65,6 @@ public final class PayParamBuilder {
 	private String getMatchIpAddress() {
 		String ip = "", matchIp = "";
 		try {
-			String iptmp;
 			boolean isWifi = false;
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetInfo = (connectivityManager == null) ? null : connectivityManager.getActiveNetworkInfo();
@@ -78,15 +77,14 @@ public final class PayParamBuilder {
 				int ipAddressInt = wifiInfo.getIpAddress();
 				// The int holds the IPv4 address low byte first, so the lowest byte comes first;
 				// e.g. 0x0100A8C0 gives 192.168.0.1.
-				iptmp = (ipAddressInt & 0xFF) + "." + 
+				ip = (ipAddressInt & 0xFF) + "." + 
 	                   ((ipAddressInt >> 8 ) & 0xFF) + "." + 
 	                   ((ipAddressInt >> 16 ) & 0xFF) + "." + 
 	                   ( ipAddressInt >> 24 & 0xFF) ;
 			} else { // 非Wifi
-				iptmp = DeviceUtil.getIpAddress();
+				ip = DeviceUtil.getIpAddress();
 			}
-			ip = iptmp;
-			String[] ipKeys = iptmp.split("\\.");
+			String[] ipKeys = ip.split("\\.");
 			for (int i = 0; i < ipKeys.length; i++) {
 				ipKeys[i] = String.format("%03d", Integer.parseInt(ipKeys[i]));  	// 给生成的key补0
 				matchIp += ipKeys[i];

@@ -25,33 +25,26 @@ public final class LogUtil {
 		if (GameSDK.DEBUG == 1) {
 			String tag = debugTag.equals("") ? GameSDK.DEBUG_TAG : debugTag;
 			Log.e(tag, msg);
-			if (GameSDK.DEBUG == 1) {
-				if (debugTag == null || debugTag.equals("")) {
-					debugTag = GameSDK.DEBUG_TAG;
+			Calendar c = Calendar.getInstance();
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			String timestamp = sdf.format(c.getTime());
+			String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ztylog_e.txt";
+			String finalContent =  timestamp + "："+ msg + "\n";
+			File file = new File(fullPath);
+			try {
+				if (!file.exists()) {
+					file.createNewFile();
 				}
-				Calendar c = Calendar.getInstance();
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				String timestamp = sdf.format(c.getTime());
-				String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ztylog_e.txt";
-				String finalContent =  timestamp + "："+ msg + "\n";
-				File file = new File(fullPath);
-				boolean isExist = file.exists();
+				// Opened in append mode so each call adds a line; write errors are caught and
+				// never reach the caller, and the file is closed either way.
+				FileOutputStream fos = new FileOutputStream(fullPath, true);
 				try {
-					if (!isExist) {
-						file.createNewFile();
-					}
-					FileOutputStream fos = null;
-					// Opened in append mode so each call adds a line; write errors are caught and
-					// never reach the caller, and the file is closed either way.
-					fos = new FileOutputStream(fullPath, true);
-					try {
-						fos.write(finalContent.getBytes());
-					} finally {
-						fos.close();
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
+					fos.write(finalContent.getBytes());
+				} finally {
+					fos.close();
 				}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -26,10 +26,10 @@ public final class MacAddressUtil {
 	 * 获取Mac地址
 	 * Android M上无法获取mac地址 需要用以下方式获取
 	 */
-	public static String getMacAddress2(Context context) throws SocketException {
+	public static String getMacAddress(Context context) throws SocketException {
 		// Below API 23 the address comes from WifiInfo; from 23 on it is read from the wlan0
 		// interface.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			WifiManager wifiMng = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wi = (wifiMng == null) ? null : wifiMng.getConnectionInfo();
 			if (wi != null && wi.getMacAddress() != null) {
@@ -43,16 +43,16 @@ public final class MacAddressUtil {
 				if (macBytes == null || macBytes.length == 0) {
 					continue;
 				}
-				StringBuilder res1 = new StringBuilder();
+				StringBuilder macBuilder = new StringBuilder();
 				for (byte b : macBytes) {
 					// Each byte becomes two uppercase hex digits and a colon, e.g. bytes 0x0A,0x1B
 					// give "0A:1B:" before the last colon is trimmed.
-					res1.append(String.format("%02X:", b));
+					macBuilder.append(String.format("%02X:", b));
 				}
-				if (res1.length() > 0) {
-					res1.deleteCharAt(res1.length() - 1);
+				if (macBuilder.length() > 0) {
+					macBuilder.deleteCharAt(macBuilder.length() - 1);
 				}
-				String mac = res1.toString();
+				String mac = macBuilder.toString();
 				if (nif.getName().equals("wlan0")) {
 					macAddress = mac;
 					saveMacAddress(context, macAddress);
