@@ -272,7 +272,7 @@ public class ReadActivity extends BaseActivity implements BookReadContract.View 
     }
 
     @Override
-    public void showChapterRead(ChapterRead.Chapter chapterRead, int bookResourceId) {
+    public void showChapterRead(ChapterRead.Chapter chapterRead, int chapterIndex) {
     }
 
     @Override

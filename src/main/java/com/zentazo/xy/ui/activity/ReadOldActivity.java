@@ -110,10 +110,10 @@ public class ReadOldActivity extends BaseActivity implements BookReadOldContract
     }
 
     @Override
-    public void showChapterRead(ChapterRead.Chapter chapterRead, int bookResourceId) {
+    public void showChapterRead(ChapterRead.Chapter chapterRead, int chapterIndex) {
         mTvTitle.setText(chapterRead.title);
         mTvContent.setText(chapterRead.body);
-        if (mExpReported.add(bookResourceId)) {
+        if (mExpReported.add(chapterIndex)) {
             mPresenter.addExp(Integer.parseInt(bookId));
         }
     }

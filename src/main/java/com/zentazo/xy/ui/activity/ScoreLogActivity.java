@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 /**
  * Paged score log list. Pages are 1-based and hold 20 items each, and that size must match in
- * configViews, onRefresh, onLoadMore and showOrderList.
+ * configViews, onRefresh, onLoadMore and showScoreLog.
  */
 public class ScoreLogActivity extends BaseRVActivity<ScoreLogResp.ScoreLog> implements ScoreLogContract.View {
 
@@ -119,7 +119,7 @@ public class ScoreLogActivity extends BaseRVActivity<ScoreLogResp.ScoreLog> impl
     }
 
     @Override
-    public void showOrderList(ScoreLogResp data) {
+    public void showScoreLog(ScoreLogResp data) {
         if (data.data != null) {
             mAdapter.addAll(data.data);
             mAdapter.notifyDataSetChanged();

@@ -22,13 +22,13 @@ public interface BookHelpDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
 
-        void getBookHelpDetail(String bookId);
+        void getBookHelpDetail(String helpId);
 
         /**
          * Comment pages are addressed by start and limit. Best comments take no paging.
          */
-        void getBookHelpComments(String bookId, int start, int limit);
+        void getBookHelpComments(String helpId, int start, int limit);
 
-        void getBestComments(String bookId);
+        void getBestComments(String helpId);
     }
 }

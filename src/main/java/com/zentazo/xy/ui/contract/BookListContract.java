@@ -24,6 +24,6 @@ public interface BookListContract {
         /**
          * Pages by page and per_page rather than by start and limit.
          */
-        void getCategoryPostLists(String type, int page,int per_page);
+        void getCategoryPostLists(String categoryId, int page,int per_page);
     }
 }

@@ -16,7 +16,7 @@ public interface BookReadContract {
 
     interface View extends BaseContract.BaseView {
 
-        void showChapterRead(ChapterRead.Chapter chapterRead, int bookResourceId);
+        void showChapterRead(ChapterRead.Chapter chapterRead, int chapterIndex);
 
         void showBookToc(List<BookMixAToc.mixToc.Chapters> chapters);
 
@@ -34,7 +34,7 @@ public interface BookReadContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void getChapterRead(String url, int bookResourceId);
+        void getChapterRead(String url, int chapterIndex);
 
         void getBookMixAToc(String bookId, String viewChapters);
 
@@ -43,7 +43,7 @@ public interface BookReadContract {
         /**
          * bookId is an int here, while getChapterList takes it as a String.
          */
-        void getChapterInfo(int bookId,String url);
+        void getChapterInfo(int bookId,String chapterId);
 
         void addExp(int bookId);
     }

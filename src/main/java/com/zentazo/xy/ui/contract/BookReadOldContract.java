@@ -14,7 +14,7 @@ public interface BookReadOldContract {
 
     interface View extends BaseContract.BaseView {
 
-        void showChapterRead(ChapterRead.Chapter chapterRead, int bookResourceId);
+        void showChapterRead(ChapterRead.Chapter chapterRead, int chapterIndex);
 
         void showBookToc(List<BookMixAToc.mixToc.Chapters> chapters);
 
@@ -27,7 +27,7 @@ public interface BookReadOldContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void getChapterRead(String url, int bookResourceId);
+        void getChapterRead(String url, int chapterIndex);
 
         void getBookMixAToc(String bookId, String viewChapters);
 

@@ -22,13 +22,13 @@ public interface BookReviewDetailContract {
 
     interface Presenter extends BaseContract.BasePresenter<View>{
 
-        void getBookReviewDetail(String book);
+        void getBookReviewDetail(String reviewId);
 
         /**
          * Comment pages are addressed by start and limit. Best comments take no paging.
          */
-        void getBookReviewComments(String block, int start, int limit);
+        void getBookReviewComments(String reviewId, int start, int limit);
 
-        void getBestComments(String book);
+        void getBestComments(String reviewId);
     }
 }

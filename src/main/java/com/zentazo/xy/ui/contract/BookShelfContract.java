@@ -44,7 +44,7 @@ public interface BookShelfContract {
          * Arguments run account, password, token. MainContract.login takes the token first, so
          * order matters when sharing code.
          */
-        void login(String account, String pwssw,String token);
+        void login(String account, String password,String token);
 
         void syncBookShelf();
 

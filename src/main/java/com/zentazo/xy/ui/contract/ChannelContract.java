@@ -20,8 +20,8 @@ public interface ChannelContract {
 
         void getChannel(String channelId);
         /**
-         * Pages by page and per_page. The results come back through showList as a SearchResp.
+         * Pages by offset and limit. The results come back through showList as a SearchResp.
          */
-        void getChannelBookList(String key, int page, int per_page);
+        void getChannelBookList(String cid, int offset, int limit);
     }
 }

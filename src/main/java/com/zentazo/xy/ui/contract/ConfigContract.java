@@ -21,7 +21,7 @@ public interface ConfigContract {
          * Same signature as PayContract.Presenter.buyOrder. The result comes back through
          * showPayOK.
          */
-        void buyOrder(int monthget_score_fee_id, int pay_channel, int url_view);
+        void buyOrder(int buy_type, int buy_id, int payment);
         void getConfig();
         void getUserInfo();
     }

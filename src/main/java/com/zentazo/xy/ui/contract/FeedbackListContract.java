@@ -18,7 +18,7 @@ public interface FeedbackListContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void addFeedback(String title,String contact,String advice);
+        void addFeedback(String title,String content,String mobile);
         void getFeedbackList();
     }
 }

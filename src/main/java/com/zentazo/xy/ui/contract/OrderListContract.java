@@ -4,7 +4,7 @@ import com.zentazo.xy.base.BaseContract;
 import com.zentazo.xy.bean.user.OrderListResp;
 
 /**
- * Order list contract, paged by page and size.
+ * Order list contract, paged by offset and limit.
  */
 public interface OrderListContract {
 
@@ -17,6 +17,6 @@ public interface OrderListContract {
         /**
          * The result comes back whole through showOrderList.
          */
-        void getOrderList(int page, int size);
+        void getOrderList(int offset, int limit);
     }
 }

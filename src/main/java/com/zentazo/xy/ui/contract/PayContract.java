@@ -17,7 +17,7 @@ public interface PayContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void buyOrder(int monthget_score_fee_id, int pay_channel, int url_view);
+        void buyOrder(int buy_type, int buy_id, int payment);
 
     }
 }

@@ -12,7 +12,7 @@ public interface ScoreLogContract {
         /**
          * Receives the ScoreLogResp page requested through scorelog.
          */
-        void showOrderList(ScoreLogResp list);
+        void showScoreLog(ScoreLogResp list);
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {

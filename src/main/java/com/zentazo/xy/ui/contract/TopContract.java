@@ -10,8 +10,8 @@ public interface TopContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
-         * Takes start, page and type. The whole result reaches the view as one response object.
+         * Takes type, offset and limit. The whole result reaches the view as one response object.
          */
-        void getListByType(int start, int page, int type);
+        void getListByType(int type, int offset, int limit);
     }
 }

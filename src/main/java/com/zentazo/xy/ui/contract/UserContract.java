@@ -25,13 +25,13 @@ public interface UserContract {
 
         void login(String phone, String password);
 
-        void reg(String phone, String password, String code);
+        void reg(String phone, String code, String password);
 
         void sendCode(String phone);
 
-        void wxlogin(String name, String openid, String access_token, String refresh_token);
+        void wxlogin(String nickname, String img, String openid, String unionid);
 
-        void password(String phone, String oldPassword, String newPassword);
+        void password(String phone, String code, String password);
 
         void getUserInfo();
     }

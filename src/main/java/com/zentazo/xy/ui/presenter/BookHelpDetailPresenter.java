@@ -27,8 +27,8 @@ public class BookHelpDetailPresenter extends RxPresenter<BookHelpDetailContract.
     }
 
     @Override
-    public void getBookHelpDetail(String bookId) {
-        Subscription rxSubscription = bookApi.getBookHelpDetail(bookId)
+    public void getBookHelpDetail(String helpId) {
+        Subscription rxSubscription = bookApi.getBookHelpDetail(helpId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BookHelp>() {
@@ -60,8 +60,8 @@ public class BookHelpDetailPresenter extends RxPresenter<BookHelpDetailContract.
     }
 
     @Override
-    public void getBookHelpComments(String bookId, int start, int limit) {
-        Subscription rxSubscription = bookApi.getComments(bookId, start, limit)
+    public void getBookHelpComments(String helpId, int start, int limit) {
+        Subscription rxSubscription = bookApi.getComments(helpId, start, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentList>() {
@@ -93,8 +93,8 @@ public class BookHelpDetailPresenter extends RxPresenter<BookHelpDetailContract.
     }
 
     @Override
-    public void getBestComments(String bookId) {
-        Subscription rxSubscription = bookApi.getBestComments(bookId)
+    public void getBestComments(String helpId) {
+        Subscription rxSubscription = bookApi.getBestComments(helpId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentList>() {

@@ -41,23 +41,23 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CategoryPostListsResp>() {
                     @Override
-                    public void onNext(CategoryPostListsResp courseListBean) {
+                    public void onNext(CategoryPostListsResp response) {
 
                         // A response without data goes to showError along with the response. With
                         // no view attached, the result is dropped.
-                        if (courseListBean.data == null || mView == null) {
+                        if (response.data == null || mView == null) {
                             if(mView != null){
-                                mView.showError(courseListBean);
+                                mView.showError(response);
                             }
                         }else {
-                            mView.showBookList(courseListBean.data);
+                            mView.showBookList(response.data);
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         if (mView != null) {
-                            BookListPresenter.this.mView.complete();
+                            mView.complete();
                         }
                     }
 
@@ -75,23 +75,23 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
      * Same flow as getCategoryPostLists, except that a success passes the whole response to
      * showBookList2.
      */
-    public void searchByType(int cid,String type,int pageNum , int last) {
-        addSubscrebe(bookApi.searchByType(cid, type, pageNum, last)
+    public void searchByType(int cid,String type,int limit , int last) {
+        addSubscrebe(bookApi.searchByType(cid, type, limit, last)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TypeListResp>() {
                     @Override
-                    public void onNext(TypeListResp courseListBean) {
+                    public void onNext(TypeListResp response) {
 
                         // A null response also counts as an error, so showError receives null when
                         // a view is attached.
-                        if (courseListBean == null || courseListBean.data == null
+                        if (response == null || response.data == null
                                 || mView == null) {
                             if(mView != null){
-                                mView.showError(courseListBean);
+                                mView.showError(response);
                             }
                         }else {
-                            mView.showBookList2(courseListBean);
+                            mView.showBookList2(response);
                         }
                     }
 

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * The old reader's calls: a book's table of contents (BookMixAToc), one chapter's text by its
  * link (ChapterRead; a VIP chapter is refused to a non-VIP user), and the reading experience of
- * a chapter read. bookResourceId is the chapter's index, handed back with the text or to netError.
+ * a chapter read. chapterIndex is handed back with the text or to netError.
  */
 public class BookReadOldPresenter extends RxPresenter<BookReadOldContract.View> implements BookReadOldContract.Presenter<BookReadOldContract.View> {
 
@@ -34,7 +34,7 @@ public class BookReadOldPresenter extends RxPresenter<BookReadOldContract.View> 
     }
 
     @Override
-    public void getChapterRead(String url, final int bookResourceId) {
+    public void getChapterRead(String url, final int chapterIndex) {
         Subscription rxSubscription = bookApi.getChapterRead(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,9 +44,9 @@ public class BookReadOldPresenter extends RxPresenter<BookReadOldContract.View> 
                         if (mView == null)
                             return;
                         if (data != null && data.ok && data.chapter != null) {
-                            mView.showChapterRead(data.chapter, bookResourceId);
+                            mView.showChapterRead(data.chapter, chapterIndex);
                         } else {
-                            mView.netError(bookResourceId);
+                            mView.netError(chapterIndex);
                         }
                     }
 
@@ -58,7 +58,7 @@ public class BookReadOldPresenter extends RxPresenter<BookReadOldContract.View> 
                     public void onError(Throwable e) {
                         LogUtils.e("getChapterRead: " + e);
                         if (mView != null)
-                            mView.netError(bookResourceId);
+                            mView.netError(chapterIndex);
                     }
                 });
         addSubscrebe(rxSubscription);

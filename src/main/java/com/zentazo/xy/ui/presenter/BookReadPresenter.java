@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The reader's calls: a book's chapter list, one chapter's text, and the reading experience
- * reported once per chapter read. A chapter is named by its id (url), which is also the chap
+ * reported once per chapter read. A chapter is named by its id (chapterId), which is also the chap
  * reported back to the view. The old calls give the table of contents (BookMixAToc) and a
  * chapter's text by its link (ChapterRead).
  */
@@ -37,8 +37,8 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
     }
 
     @Override
-    public void getChapterRead(String url, final int bookResourceId) {
-        // The old chapter call: bookResourceId is the chapter's index, handed back with the text.
+    public void getChapterRead(String url, final int chapterIndex) {
+        // The old chapter call: chapterIndex is handed back with the text.
         Subscription rxSubscription = bookApi.getChapterRead(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,9 +49,9 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
                             return;
                         }
                         if (data != null && data.ok && data.chapter != null) {
-                            mView.showChapterRead(data.chapter, bookResourceId);
+                            mView.showChapterRead(data.chapter, chapterIndex);
                         } else {
-                            mView.netError(bookResourceId);
+                            mView.netError(chapterIndex);
                         }
                     }
 
@@ -63,7 +63,7 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
                     public void onError(Throwable e) {
                         LogUtils.e("getChapterRead: " + e);
                         if (mView != null)
-                            mView.netError(bookResourceId);
+                            mView.netError(chapterIndex);
                     }
                 });
         addSubscrebe(rxSubscription);
@@ -139,9 +139,9 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
     }
 
     @Override
-    public void getChapterInfo(int bookId, String url) {
-        final int chap = Integer.parseInt(url);
-        Subscription rxSubscription = bookApi.getChapterInfo(bookId, url)
+    public void getChapterInfo(int bookId, String chapterId) {
+        final int chap = Integer.parseInt(chapterId);
+        Subscription rxSubscription = bookApi.getChapterInfo(bookId, chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChapterInfoResp>() {

@@ -27,8 +27,8 @@ public class BookReviewDetailPresenter extends RxPresenter<BookReviewDetailContr
     }
 
     @Override
-    public void getBookReviewDetail(String book) {
-        Subscription rxSubscription = bookApi.getBookReviewDetail(book)
+    public void getBookReviewDetail(String reviewId) {
+        Subscription rxSubscription = bookApi.getBookReviewDetail(reviewId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BookReview>() {
@@ -60,8 +60,8 @@ public class BookReviewDetailPresenter extends RxPresenter<BookReviewDetailContr
     }
 
     @Override
-    public void getBookReviewComments(String block, int start, int limit) {
-        Subscription rxSubscription = bookApi.getComments(block, start, limit)
+    public void getBookReviewComments(String reviewId, int start, int limit) {
+        Subscription rxSubscription = bookApi.getComments(reviewId, start, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentList>() {
@@ -93,8 +93,8 @@ public class BookReviewDetailPresenter extends RxPresenter<BookReviewDetailContr
     }
 
     @Override
-    public void getBestComments(String book) {
-        Subscription rxSubscription = bookApi.getBestComments(book)
+    public void getBestComments(String reviewId) {
+        Subscription rxSubscription = bookApi.getBestComments(reviewId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentList>() {

@@ -110,8 +110,8 @@ public class BookShelfActivityPresenter extends RxPresenter<BookShelfContract.Vi
     }
 
     @Override
-    public void login(String account, String pwssw, String token) {
-        Subscription rxSubscription = bookApi.login(account, pwssw)
+    public void login(String account, String password, String token) {
+        Subscription rxSubscription = bookApi.login(account, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginResp>() {

@@ -43,7 +43,7 @@ public class ScoreLogPresenter extends RxPresenter<ScoreLogContract.View> implem
                                 mView.showError(data);
                             }
                         } else {
-                            mView.showOrderList(data);
+                            mView.showScoreLog(data);
                         }
                     }
 

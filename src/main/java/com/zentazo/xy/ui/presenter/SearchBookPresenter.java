@@ -35,7 +35,6 @@ public class SearchBookPresenter extends RxPresenter<SearchBookContract.View> im
 
     @Override
     public void getHotWordList() {
-        Subscription rxSubscription;
         // The disk read and the network cache helper use the same key, so both refer to one cache
         // entry.
         String key = StringUtils.creatAcacheKey("hot-word-list");
@@ -49,7 +48,7 @@ public class SearchBookPresenter extends RxPresenter<SearchBookContract.View> im
         // therefore fire twice, first with cached data and then with fresh data, while complete()
         // fires once at the end. An error from the disk source ends the chain before the network
         // request starts.
-        rxSubscription = Observable.concat(fromDisk,fromNetWork).observeOn(AndroidSchedulers.mainThread())
+        Subscription rxSubscription = Observable.concat(fromDisk,fromNetWork).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HotWord>() {
                     @Override
                     public void onNext(HotWord hotWord) {
