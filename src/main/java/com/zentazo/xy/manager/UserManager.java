@@ -13,14 +13,14 @@ public class UserManager {
      * Creates the instance on first call and returns the same one after that.
      */
     public static UserManager getInstance() {
-        UserManager clubState;
+        UserManager instance;
         if (manager != null) {
-            clubState = manager;
+            instance = manager;
         } else {
-            clubState = new UserManager();
-            manager = clubState;
+            instance = new UserManager();
+            manager = instance;
         }
-        return clubState;
+        return instance;
     }
 
     public void setToken(String token){

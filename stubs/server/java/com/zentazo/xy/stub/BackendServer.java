@@ -84,7 +84,7 @@ public class BackendServer {
         http.createContext("/", this::dispatch);
         http.createContext("/img/", this::image);
         store.imageBase = baseUrl() + "img/";
-        // Route groups; each registers its paths. Other groups are added here, one line each.
+        // Route groups; each registers its paths.
         new AccountRoutes(store).register(this);
         new BookRoutes(store).register(this);
         new ReaderRoutes(store).register(this);

@@ -105,16 +105,16 @@ public class BookListActivity extends BaseRVActivity<ChannelResp.ChannelBook> im
     }
 
     @Override
-    public void showBookList(List<ChannelResp.ChannelBook> categorys) {
-        if (categorys != null) {
+    public void showBookList(List<ChannelResp.ChannelBook> books) {
+        if (books != null) {
             // A page value of 1 means a refresh, so the existing items are dropped.
             if (page == 1)
                 mAdapter.clear();
             // A page with fewer than the requested 20 items is taken as the last one, so load-more
             // stops.
-            if (categorys.size() < 20)
+            if (books.size() < 20)
                 mAdapter.stopMore();
-            mAdapter.addAll(categorys);
+            mAdapter.addAll(books);
             mAdapter.notifyDataSetChanged();
         }
         mRecyclerView.setRefreshing(false);

@@ -154,7 +154,7 @@ public class BookShopActivity extends BaseActivity implements BookShopContract.V
         mDataList = new ArrayList<>();
     }
 
-    private CommonNavigator commonNavigator7;
+    private CommonNavigator commonNavigator;
 
     @Override
     public void configViews()
@@ -189,9 +189,9 @@ public class BookShopActivity extends BaseActivity implements BookShopContract.V
 
         // 设置MagicIndicator
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        commonNavigator7 = new CommonNavigator(this);
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter()
+        commonNavigator = new CommonNavigator(this);
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter()
         {
 
             @Override
@@ -236,7 +236,7 @@ public class BookShopActivity extends BaseActivity implements BookShopContract.V
                 return indicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         // This keeps the indicator in step with swipes, and title clicks move the pager.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
 
@@ -317,7 +317,7 @@ public class BookShopActivity extends BaseActivity implements BookShopContract.V
         {
             mTabContents.add(ChannelFragment.newInstance(c.id));
         }
-        commonNavigator7.notifyDataSetChanged();
+        commonNavigator.notifyDataSetChanged();
         mAdapter.notifyDataSetChanged();
     }
 }

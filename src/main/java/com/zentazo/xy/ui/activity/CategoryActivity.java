@@ -83,8 +83,8 @@ public class CategoryActivity extends BaseRVActivity<CategoriesResp.Categories> 
     public void onItemClick(int position)
     {
         // position indexes the adapter's current data, and the category id is passed on.
-        CategoriesResp.Categories categories = mAdapter.getAllData().get(position);
-        BookListActivity.startActivity(this, categories.id);
+        CategoriesResp.Categories category = mAdapter.getAllData().get(position);
+        BookListActivity.startActivity(this, category.id);
     }
 
     @Override

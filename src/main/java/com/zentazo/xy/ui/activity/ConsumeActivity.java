@@ -27,9 +27,9 @@ public class ConsumeActivity extends BaseRVActivity<OrderListResp.OrderInfo> imp
     /**
      * The category id goes into the "category_id" extra.
      */
-    public static void startActivity(Context context, int catgoryId) {
+    public static void startActivity(Context context, int categoryId) {
         context.startActivity(new Intent(context, ConsumeActivity.class)
-                .putExtra("category_id", catgoryId));
+                .putExtra("category_id", categoryId));
     }
 
     @Override

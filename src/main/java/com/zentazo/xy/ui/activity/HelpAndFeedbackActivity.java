@@ -117,16 +117,16 @@ public class HelpAndFeedbackActivity extends BaseActivity implements FeedbackLis
 
     @Override
     public void initDatas() {
-        // mIconList and mUrlList run parallel to bookshop_help_cate, so entry i belongs to
+        // iconList and urlList run parallel to bookshop_help_cate, so entry i belongs to
         // category i. The loop below indexes them by category count, so that array must have no
         // more than two entries or get(i) throws IndexOutOfBoundsException.
-        List<Integer> mIconList = new ArrayList<Integer>();
-        mIconList.add(R.drawable.vip);
-        mIconList.add(R.drawable.checkin);
+        List<Integer> iconList = new ArrayList<Integer>();
+        iconList.add(R.drawable.vip);
+        iconList.add(R.drawable.checkin);
 
-        List<String> mUrlList = new ArrayList<String>();
-        mUrlList.add("https://api.readerapp.example/vip/detail.php");
-        mUrlList.add("https://api.readerapp.example/signin/index.php");
+        List<String> urlList = new ArrayList<String>();
+        urlList.add("https://api.readerapp.example/vip/detail.php");
+        urlList.add("https://api.readerapp.example/signin/index.php");
 
         // The tab titles; their count sets both the pager page count and the indicator title
         // count.
@@ -153,8 +153,8 @@ public class HelpAndFeedbackActivity extends BaseActivity implements FeedbackLis
             help.id = i;
             help.title = help_cates.get(i);
             help.img = "";
-            help.res_id = mIconList.get(i);
-            help.url = mUrlList.get(i);
+            help.res_id = iconList.get(i);
+            help.url = urlList.get(i);
             mHelpList.add(help);
         }
     }
@@ -237,7 +237,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements FeedbackLis
         rvHelp.addItemDecoration(new SupportGridItemDecoration(this));
 
         rvMyFeedback.setLayoutManager(new LinearLayoutManager(this));
-        rvMyFeedback.addItemDecoration(new SupportDividerItemDecoration(this, 1));
+        rvMyFeedback.addItemDecoration(new SupportDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         mHelpAdapter = new HelpAdapter(mContext, mHelpList, new HelpClickListener());
         mFeedbackListAdapter = new FeedbackListAdapter(mContext, mFeedbackList, new FeedbackClickListener());

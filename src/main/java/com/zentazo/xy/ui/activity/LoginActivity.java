@@ -124,14 +124,14 @@ public class LoginActivity extends BaseActivity implements UserContract.View {
         showDialog();
         // On API 23+ the permissions are requested first, and WeChat login continues in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
-            String[] mPermissionList = new String[] {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            String[] permissionList = new String[] {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
                     Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
-            ActivityCompat.requestPermissions(this, mPermissionList, 1);
+            ActivityCompat.requestPermissions(this, permissionList, 1);
         } else {
             doWxLogin();
         }
@@ -147,13 +147,13 @@ public class LoginActivity extends BaseActivity implements UserContract.View {
     }
 
     public void doWxLogin() {
-        UMShareAPI mShareAPI = UMShareAPI.get(this);
-        boolean isInstall = mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN);
+        UMShareAPI shareAPI = UMShareAPI.get(this);
+        boolean isInstall = shareAPI.isInstall(this, SHARE_MEDIA.WEIXIN);
         if (!isInstall) {
             ToastUtils.showLongToast("请先安装微信");
             hideDialog();
         } else {
-            mShareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            shareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA platform) {
                 }

@@ -76,11 +76,11 @@ public class MainTabActivity extends TabActivity
         startService(mOldIntent);
 
         // Hide the extra child of the content frame (the tab divider)
-        View divider =  tabHost.findViewById(android.R.id.content);
-        if (divider!=null && divider instanceof FrameLayout) {
-            FrameLayout _divider = (FrameLayout) divider;
-            if(_divider.getChildCount()>1)
-                _divider.getChildAt(1).setVisibility(View.GONE);
+        View content =  tabHost.findViewById(android.R.id.content);
+        if (content!=null && content instanceof FrameLayout) {
+            FrameLayout contentFrame = (FrameLayout) content;
+            if(contentFrame.getChildCount()>1)
+                contentFrame.getChildAt(1).setVisibility(View.GONE);
         }
     }
 

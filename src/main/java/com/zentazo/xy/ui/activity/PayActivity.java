@@ -333,9 +333,9 @@ public class PayActivity extends BaseActivity implements PayContract.View {
                 builder.setPositiveButton("ok", new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1)
+                    public void onClick(DialogInterface dialog, int which)
                     {
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 builder.setCancelable(false);

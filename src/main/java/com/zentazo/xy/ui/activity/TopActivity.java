@@ -273,7 +273,7 @@ public class TopActivity extends BaseRVActivity<ChannelResp.ChannelBook> impleme
     /**
      * The type becomes the "type" extra read in initDatas.
      */
-    public static void startActivity(Context mContext,int type){
-         mContext.startActivity(new Intent(mContext,TopActivity.class).putExtra("type",type));
+    public static void startActivity(Context context,int type){
+         context.startActivity(new Intent(context,TopActivity.class).putExtra("type",type));
        }
 }

@@ -52,11 +52,11 @@ public class VipInfoActivity$$ViewBinder<T extends com.zentazo.xy.ui.activity.Vi
     target.pay_money = finder.castView(view, R.id.pay_money, "field 'pay_money'");
     view = finder.findRequiredView(source, R.id.pay_money_2, "field 'pay_money_2'");
     target.pay_money_2 = finder.castView(view, R.id.pay_money_2, "field 'pay_money_2'");
-    view = finder.findRequiredView(source, R.id.toPay, "field 'toPay' and method 'onClickClose'");
+    view = finder.findRequiredView(source, R.id.toPay, "field 'toPay' and method 'onClickPay'");
     target.toPay = finder.castView(view, R.id.toPay, "field 'toPay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onClickClose();
+        target.onClickPay();
       }
     });
   }

@@ -246,13 +246,12 @@ public class VipInfoActivity extends BaseRVActivity<ConfigResp.VipType> implemen
         mAdapter.addFooter(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = LayoutInflater.from(VipInfoActivity.this).inflate(R.layout.activity_vip_footer, parent, false);
-                return headerView;
+                return LayoutInflater.from(VipInfoActivity.this).inflate(R.layout.activity_vip_footer, parent, false);
             }
 
             @Override
-            public void onBindView(View headerView) {
-                tuiding=(TextView) headerView.findViewById(R.id.tuiding);
+            public void onBindView(View footerView) {
+                tuiding=(TextView) footerView.findViewById(R.id.tuiding);
             }
         });
         mPresenter.attachView(this);
@@ -432,7 +431,7 @@ public class VipInfoActivity extends BaseRVActivity<ConfigResp.VipType> implemen
     }
     TextView tuiding;
     @OnClick(R.id.toPay)
-    public void onClickClose(){
+    public void onClickPay(){
         if(paytype==4){
             showDialog();
             mPresenter.buyOrder(1, VipTypeAdapter.select.id, paytype);
@@ -508,8 +507,8 @@ public class VipInfoActivity extends BaseRVActivity<ConfigResp.VipType> implemen
                 builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
                 builder.setCancelable(false);

@@ -27,7 +27,7 @@ public class BookListAdapter extends RecyclerArrayAdapter<ChannelResp.ChannelBoo
             public void setData(ChannelResp.ChannelBook data) {
                 this.holder.setText(R.id.book_title, data.post_title).
                         setText(R.id.book_subtitle, data.post_content).setText(R.id.book_zuozhe, data.writer);
-                ImageView imageView = (ImageView) this.holder.getView(R.id.book_img);
+                ImageView imageView = this.holder.getView(R.id.book_img);
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 // Example: 1080 px screen at density 3 gives 1080 / 3 - 60 = 300 px.
                 params.width = ScreenUtils.getScreenWidth() / 3 - ScreenUtils.dpToPxInt(20);

@@ -25,7 +25,7 @@ public class BookListGridAdapter extends RecyclerArrayAdapter<ChannelResp.Channe
             @Override
             public void setData(ChannelResp.ChannelBook data) {
                 this.holder.setText(R.id.book_title, data.post_title);
-                ImageView imageView = (ImageView) this.holder.getView(R.id.book_img);
+                ImageView imageView = this.holder.getView(R.id.book_img);
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 // Example: 1080 px screen at density 3 gives 360 - 60 = 300 px wide.
                 params.width = ScreenUtils.getScreenWidth() / 3 - ScreenUtils.dpToPxInt(20);

@@ -30,7 +30,7 @@ public class ChannelListAdapter extends EasyRVAdapter<ChannelResp.ChannelBook> {
     protected void onBindData(final EasyRVHolder holder, final int position, final ChannelResp.ChannelBook item) {
         holder.setText(R.id.book_title, item.post_title).
                 setText(R.id.book_subtitle, item.post_content).setText(R.id.book_zuozhe, item.writer);
-        ImageView imageView = (ImageView) holder.getView(R.id.book_img);
+        ImageView imageView = holder.getView(R.id.book_img);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // A third of the screen less 20 dp; a 1080 px screen at density 3 gives 300 px.
         params.width = ScreenUtils.getScreenWidth() / 3 - ScreenUtils.dpToPxInt(20);

@@ -26,7 +26,7 @@ public class IconAdapter extends EasyRVAdapter<ChannelResp.Icon> {
 
     @Override
     protected void onBindData(final EasyRVHolder holder, final int position, final ChannelResp.Icon item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         // Without an override, Glide sizes the image to the view; the placeholder shows meanwhile.
         Glide.with(mContext).load(item.icon).placeholder(R.drawable.default_image_big).into(imageView);
         holder.setText(R.id.title, item.name);

@@ -25,7 +25,7 @@ public class MyFeedbackListAdapter extends EasyRVAdapter<CategoryList.MaleBean> 
     @Override
     protected void onBindData(final EasyRVHolder holder, final int position, final CategoryList.MaleBean item) {
         holder.setText(R.id.tvName, item.name).
-                setText(R.id.tvBookCount, String.format(mContext.getString(R.string.category_book_count), (int) item.bookCount));
+                setText(R.id.tvBookCount, String.format(mContext.getString(R.string.category_book_count), item.bookCount));
         holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class RecommendBookListAdapter extends EasyRVAdapter<ChannelResp.ChannelB
 
     @Override
     protected void onBindData(final EasyRVHolder holder, final int position, final ChannelResp.ChannelBook item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.book_img);
+        ImageView imageView = holder.getView(R.id.book_img);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Example: 1080 px screen at density 3 gives 360 - 60 = 300 px wide.
         params.width = ScreenUtils.getScreenWidth() / 3 - ScreenUtils.dpToPxInt(20);

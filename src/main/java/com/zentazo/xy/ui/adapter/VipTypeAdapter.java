@@ -34,8 +34,7 @@ public class VipTypeAdapter extends RecyclerArrayAdapter<ConfigResp.VipType> {
                 String tvdesc="";
                 if(item.desc!=null) {
                     for (int i = 0; i < item.desc.size(); i++) {
-                        String s = item.desc.get(i);
-                        tvdesc += s;
+                        tvdesc += item.desc.get(i);
                         if (i < item.desc.size() - 1) {
                             tvdesc += "\n";
                         }

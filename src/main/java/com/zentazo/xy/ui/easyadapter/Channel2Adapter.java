@@ -30,14 +30,14 @@ public class Channel2Adapter extends EasyRVAdapter<ChannelResp.ChannelBooks> {
 
         // A new inner adapter is built on every bind, so rebinding a row always starts again from
         // its first six books.
-        final com.zentazo.xy.ui.adapter.ChannelAdapter mAdapter=new com.zentazo.xy.ui.adapter.ChannelAdapter(mContext,getSubList(item.data,1),new Channel2Adapter.ClickListener());
+        final com.zentazo.xy.ui.adapter.ChannelAdapter booksAdapter=new com.zentazo.xy.ui.adapter.ChannelAdapter(mContext,getSubList(item.data,1),new Channel2Adapter.ClickListener());
 
         holder.setText(R.id.title, item.tag_name);
-        RecyclerView rvBooks = (RecyclerView) holder.getView(R.id.rvBooks);
+        RecyclerView rvBooks = holder.getView(R.id.rvBooks);
         rvBooks.setFocusableInTouchMode(false);
         rvBooks.setHasFixedSize(true);
         rvBooks.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvBooks.setAdapter(mAdapter);
+        rvBooks.setAdapter(booksAdapter);
 
         LinearLayout huan = holder.getView(R.id.huan);
         // Six books or fewer fit on one page, so the switch control is hidden.
@@ -59,8 +59,8 @@ public class Channel2Adapter extends EasyRVAdapter<ChannelResp.ChannelBooks> {
                     page[0]=1;
                 }
 
-                mAdapter.clear();
-                mAdapter.addAll(getSubList(item.data,page[0]));
+                booksAdapter.clear();
+                booksAdapter.addAll(getSubList(item.data,page[0]));
                 page[0]++;
             }
         });

@@ -37,14 +37,14 @@ public class ChannelAdapter extends RecyclerArrayAdapter<ChannelResp.ChannelBook
                 // page 1 again.
                 final Integer[] page = {1};
 
-                final com.zentazo.xy.ui.adapter.ChannelAdapter mAdapter=new com.zentazo.xy.ui.adapter.ChannelAdapter(mContext,getSubList(item.data,1),new ClickListener());
+                final com.zentazo.xy.ui.adapter.ChannelAdapter booksAdapter=new com.zentazo.xy.ui.adapter.ChannelAdapter(mContext,getSubList(item.data,1),new ClickListener());
 
                 holder.setText(R.id.title, item.tag_name);
-                RecyclerView rvBooks = (RecyclerView) holder.getView(R.id.rvBooks);
+                RecyclerView rvBooks = holder.getView(R.id.rvBooks);
                 rvBooks.setFocusableInTouchMode(false);
                 rvBooks.setHasFixedSize(true);
                 rvBooks.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                rvBooks.setAdapter(mAdapter);
+                rvBooks.setAdapter(booksAdapter);
 
                 LinearLayout huan = holder.getView(R.id.huan);
                 // Six books or fewer fit on one page, so the switch control is hidden.
@@ -66,8 +66,8 @@ public class ChannelAdapter extends RecyclerArrayAdapter<ChannelResp.ChannelBook
                             page[0]=1;
                         }
 
-                        mAdapter.clear();
-                        mAdapter.addAll(getSubList(item.data,page[0]));
+                        booksAdapter.clear();
+                        booksAdapter.addAll(getSubList(item.data,page[0]));
                         page[0]++;
                     }
                 });

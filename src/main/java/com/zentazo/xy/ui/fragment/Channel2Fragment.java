@@ -69,11 +69,11 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
      * recreated.
      */
     public static Channel2Fragment newInstance(String channel) {
-        Channel2Fragment refreshFragment = new Channel2Fragment();
+        Channel2Fragment fragment = new Channel2Fragment();
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_CHANNEL, channel);
-        refreshFragment.setArguments(bundle);
-        return refreshFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private List<ChannelResp.ChannelBooks> mRecommendBooksList = new ArrayList<>();
@@ -129,7 +129,7 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
             }
 
             @Override
-            public void onBindView(View headerView) {
+            public void onBindView(View footerView) {
                 // The holder made above already holds these views.
             }
         });
@@ -186,18 +186,18 @@ public class Channel2Fragment extends BaseRVFragment<ChannelPresenter, ChannelRe
     }
 
     //按钮打开类型
-    private void openView(ChannelResp.Slide top) {
+    private void openView(ChannelResp.Slide slide) {
         // Dispatches on action_k: "top" opens the rank screen, "web" opens action_v as a page with
         // title, "book" opens book action_v, and "channel" opens channel action_v. Any other value
         // does nothing.
-        if ("top".equals(top.action_k)) {
+        if ("top".equals(slide.action_k)) {
             RankActivity.startActivity(mContext);
-        } else if ("web".equals(top.action_k)) {
-            WebViewActivity.startActivity(mContext, top.action_v, top.title);
-        } else if ("book".equals(top.action_k)) {
-            BookDetailActivity.startActivity(mContext, top.action_v);
-        } else if ("channel".equals(top.action_k)) {
-            ChannelActivity.startActivity(mContext, top.action_v, top.title);
+        } else if ("web".equals(slide.action_k)) {
+            WebViewActivity.startActivity(mContext, slide.action_v, slide.title);
+        } else if ("book".equals(slide.action_k)) {
+            BookDetailActivity.startActivity(mContext, slide.action_v);
+        } else if ("channel".equals(slide.action_k)) {
+            ChannelActivity.startActivity(mContext, slide.action_v, slide.title);
         }
     }
 

@@ -73,10 +73,10 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
          * Views are bound before the channel is parsed, so a non-numeric channel throws after
          * binding has already happened.
          */
-        public FooterViewHolder(View view, Activity mContext, String c) {
+        public FooterViewHolder(View view, Activity mContext, String channelText) {
             this.mContext = mContext;
             ButterKnife.bind(this, view);
-            channel = Integer.parseInt(c);
+            channel = Integer.parseInt(channelText);
         }
     }
 
@@ -171,13 +171,13 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
         int channel = 0;
 
         /**
-         * c must be integer text. initDatas falls back to "0" when the argument is missing, so
-         * that case still parses.
+         * channelText must be integer text. initDatas falls back to "0" when the argument is
+         * missing, so that case still parses.
          */
-        public HeaderViewHolder(View view, Activity mContext, String c) {
+        public HeaderViewHolder(View view, Activity mContext, String channelText) {
             this.mContext = mContext;
             ButterKnife.bind(this, view);
-            channel = Integer.parseInt(c);
+            channel = Integer.parseInt(channelText);
         }
 
 
@@ -381,15 +381,15 @@ public class ChannelFragment extends BaseRVFragment<ChannelPresenter, ChannelRes
     /**
      * Same dispatch as the header's Top version. "top" ignores action_v.
      */
-    private void openView(ChannelResp.Slide top) {
-        if ("top".equals(top.action_k)) {
+    private void openView(ChannelResp.Slide slide) {
+        if ("top".equals(slide.action_k)) {
             RankActivity.startActivity(mContext);
-        } else if ("web".equals(top.action_k)) {
-            WebViewActivity.startActivity(mContext, top.action_v, top.title);
-        } else if ("book".equals(top.action_k)) {
-            BookDetailActivity.startActivity(mContext, top.action_v);
-        } else if ("channel".equals(top.action_k)) {
-            ChannelActivity.startActivity(mContext, top.action_v, top.title);
+        } else if ("web".equals(slide.action_k)) {
+            WebViewActivity.startActivity(mContext, slide.action_v, slide.title);
+        } else if ("book".equals(slide.action_k)) {
+            BookDetailActivity.startActivity(mContext, slide.action_v);
+        } else if ("channel".equals(slide.action_k)) {
+            ChannelActivity.startActivity(mContext, slide.action_v, slide.title);
         }
     }
 
